@@ -1,0 +1,81 @@
+package com.valtabex.qq.xiaobaozhijiarider.ui.activities.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.valtabex.qq.xiaobaozhijiarider.R;
+
+public class BindPhoneActivity_ViewBinding implements Unbinder {
+  private BindPhoneActivity target;
+
+  private View view7f090287;
+
+  private View view7f090065;
+
+  private View view7f090106;
+
+  public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mEdtInputPhone = Utils.findRequiredViewAsType(source, R.id.edt_input_phone, "field 'mEdtInputPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'mTvGetCode' and method 'onViewClicked'");
+    target.mTvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'mTvGetCode'", TextView.class);
+    view7f090287 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mEdtInputCode = Utils.findRequiredViewAsType(source, R.id.edt_input_code, "field 'mEdtInputCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_bind, "field 'mBtnBind' and method 'onViewClicked'");
+    target.mBtnBind = Utils.castView(view, R.id.btn_bind, "field 'mBtnBind'", Button.class);
+    view7f090065 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view7f090106 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BindPhoneActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitle = null;
+    target.mEdtInputPhone = null;
+    target.mTvGetCode = null;
+    target.mEdtInputCode = null;
+    target.mBtnBind = null;
+
+    view7f090287.setOnClickListener(null);
+    view7f090287 = null;
+    view7f090065.setOnClickListener(null);
+    view7f090065 = null;
+    view7f090106.setOnClickListener(null);
+    view7f090106 = null;
+  }
+}
