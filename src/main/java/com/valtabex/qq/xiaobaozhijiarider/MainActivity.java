@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity implements OrderTaskView {
         popAgree.setFocusable(true);
         // Needs rl_first_page to be attached. Posting with a delay keeps this call off the initial
         // layout pass.
-        popAgree.showAtLocation(findViewById(R.id.rl_first_page), Gravity.CENTER, 0, 0);
+        popAgree.showAtLocation((View) findViewById(R.id.rl_first_page), Gravity.CENTER, 0, 0);
         popAgree.setOnDismissListener(new poponDismissListener());
     }
 

@@ -1,0 +1,70 @@
+package com.valtabex.qq.xiaobaozhijiarider.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Observable;
+
+/**
+ * 每隔 interval 毫秒在主线程通知一次观察者，附带列表当前可见的首末位置
+ */
+public class Center extends Observable implements ICountDownCenter {
+    private final long interval;
+    private final boolean notifyAllRows;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private RecyclerView mRecyclerView;
+    private boolean isCounting;
+
+    private final Runnable mTick = new Runnable() {
+        @Override
+        public void run() {
+            notifyAdapter();
+            mHandler.postDelayed(this, interval);
+        }
+    };
+
+    /**
+     * @param notifyAllRows true 时通知所有行，false 时只通知可见行
+     */
+    public Center(long interval, boolean notifyAllRows) {
+        this.interval = interval;
+        this.notifyAllRows = notifyAllRows;
+    }
+
+    @Override
+    public void startCountdown() {
+        if (!isCounting) {
+            isCounting = true;
+            mHandler.postDelayed(mTick, interval);
+        }
+    }
+
+    @Override
+    public void bindRecyclerView(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
+    }
+
+    @Override
+    public void notifyAdapter() {
+        PositionFL positionFL = new PositionFL(0, Integer.MAX_VALUE);
+        if (!notifyAllRows && mRecyclerView != null && mRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+            positionFL = new PositionFL(manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition());
+        }
+        setChanged();
+        notifyObservers(positionFL);
+    }
+
+    public static class PositionFL {
+        public int frist;
+        public int last;
+
+        public PositionFL(int frist, int last) {
+            this.frist = frist;
+            this.last = last;
+        }
+    }
+}

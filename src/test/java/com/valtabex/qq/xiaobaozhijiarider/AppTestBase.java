@@ -1,0 +1,132 @@
+package com.valtabex.qq.xiaobaozhijiarider;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valtabex.qq.xiaobaozhijiarider.constants.AllActivitiesHolder;
+import com.valtabex.qq.xiaobaozhijiarider.constants.ConstantInfo;
+import com.valtabex.qq.xiaobaozhijiarider.utils.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.RiderServer;
+
+/**
+ * Starts a fresh server stand-in on a free port for each test, points the app at it and resets the
+ * app's static session, so that every test starts from the seeded data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected RiderServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new RiderServer(0, "stubs/server/rider-data.json");
+        ConstantInfo.BASE_URL = server.baseUrl();
+        ConstantInfo.user_token = "";
+        ConstantInfo.schoolId = 0;
+        ConstantInfo.schoolName = "";
+        ConstantInfo.mAuthState = 1;
+        ConstantInfo.customer = "";
+        ConstantInfo.isUpdateBankCard = false;
+        ConstantInfo.isRefreshExpressOrder = false;
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        Field events = EventBus.class.getDeclaredField("defaultInstance");
+        events.setAccessible(true);
+        events.set(null, null);
+        Field holder = AllActivitiesHolder.class.getDeclaredField("sActivities");
+        holder.setAccessible(true);
+        ((List<?>) holder.get(null)).clear();
+    }
+
+    /** Idles the main looper until the condition holds (network answers arrive on the main thread). */
+    protected static void waitFor(BooleanSupplier done) {
+        long deadline = System.nanoTime() + 15_000_000_000L;
+        while (!done.getAsBoolean()) {
+            if (System.nanoTime() > deadline) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs a seeded rider in through the login screen and returns the screen the app opens next. */
+    protected Intent loginAs(String mobile, String password) {
+        SPUtils.put("firstOne", true);
+        Activity login = Robolectric.buildActivity(com.valtabex.qq.xiaobaozhijiarider.ui.activities.login.LoginActivity.class).setup().get();
+        type(login, R.id.edt_input_phone, mobile);
+        type(login, R.id.edt_input_password, password);
+        click(login, R.id.cb_user_agreement);
+        click(login, R.id.btn_login);
+        return nextStarted(login);
+    }
+
+    protected static Intent nextStarted(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Every visible text of a view tree, in order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
