@@ -71,6 +71,11 @@ public class RiderServer {
         http.stop(0);
     }
 
+    /** The last verification code sent to a mobile, as the rider would read it in the SMS. */
+    public synchronized String lastCode(String mobile) {
+        return codes.get(mobile);
+    }
+
     private void seedTimes() {
         long now = System.currentTimeMillis();
         for (Store.FoodOrder o : store.foodOrders) {

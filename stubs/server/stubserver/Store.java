@@ -4,7 +4,7 @@ package stubserver;
 import java.util.ArrayList;
 import java.util.List;
 
-class Store {
+public class Store {
     static class School {
         int id;
         String name;
@@ -131,8 +131,8 @@ class Store {
         String unionId;
     }
 
-    static class Apk {
-        int versionCode;
+    public static class Apk {
+        public int versionCode;
         String versionName;
         int isForceUpdate;
         String updateLog;
@@ -149,7 +149,7 @@ class Store {
     }
 
     Config config;
-    Apk apk;
+    public Apk apk;
     List<School> schools = new ArrayList<>();
     List<String> cancelReasons = new ArrayList<>();
     List<WeChatAccount> wechat = new ArrayList<>();

@@ -115,6 +115,43 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Lets pending frames and short delays run (layout passes, posted clicks). */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
+    /** Clicks a row of a list once it is laid out. */
+    protected static void clickRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    /** The answer a picture picker gives: the chosen files as compressed LocalMedia. */
+    protected static Intent picked(String... names) throws java.io.IOException {
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> media = new java.util.ArrayList<>();
+        for (String name : names) {
+            java.io.File file = java.io.File.createTempFile(name, ".jpg");
+            java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+            m.setCompressPath(file.getAbsolutePath());
+            m.setCompressed(true);
+            media.add(m);
+        }
+        return new Intent().putParcelableArrayListExtra("extra_result_media", media);
+    }
+
+    /** A private field of a screen, for waiting on what it has received. */
+    protected static Object field(Object target, String name) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Every visible text of a view tree, in order. */
     public static List<String> visibleTexts(View view) {
         List<String> out = new ArrayList<>();

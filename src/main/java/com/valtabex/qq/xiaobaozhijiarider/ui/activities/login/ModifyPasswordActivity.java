@@ -115,7 +115,7 @@ public class ModifyPasswordActivity extends BaseActivity implements LoginView{
 
     @Override
     public void checkVerificationCode() {
-
+        ToastUtil.showToast("验证码不正确");
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ModifyPasswordActivity extends BaseActivity implements LoginView{
 
     @Override
     public void passwordJudge(String message) {
-
+        ToastUtil.showToast(message);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity implements LoginView {
 
     @Override
     public void passwordJudge(String message) {
-
+        ToastUtil.showToast(message);
     }
 
     @Override
