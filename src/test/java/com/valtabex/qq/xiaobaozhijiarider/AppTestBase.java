@@ -131,8 +131,8 @@ public abstract class AppTestBase {
     protected static Intent picked(String... names) throws java.io.IOException {
         java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> media = new java.util.ArrayList<>();
         for (String name : names) {
-            java.io.File file = java.io.File.createTempFile(name, ".jpg");
-            java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            java.io.File file = java.io.File.createTempFile(name, ".png");
+            java.nio.file.Files.write(file.toPath(), java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
             com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
             m.setCompressPath(file.getAbsolutePath());
             m.setCompressed(true);
