@@ -141,6 +141,26 @@ public abstract class AppTestBase {
         return new Intent().putParcelableArrayListExtra("extra_result_media", media);
     }
 
+    /** Drags a finger over a view from one height to another (a pull down or a pull up). */
+    protected static void drag(View view, float fromY, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 5, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls a list to its end and pulls up there, which asks for the next page. */
+    protected static void pullUpAtEnd(View refreshLayout, androidx.recyclerview.widget.RecyclerView list) {
+        settle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        drag(refreshLayout, refreshLayout.getHeight() * 0.8f, refreshLayout.getHeight() * 0.1f);
+    }
+
     /** A private field of a screen, for waiting on what it has received. */
     protected static Object field(Object target, String name) {
         try {
