@@ -34,6 +34,7 @@ import stubserver.RiderServer;
  * app's static session, so that every test starts from the seeded data.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 public abstract class AppTestBase {
     protected RiderServer server;
 

@@ -52,7 +52,9 @@ public class Center extends Observable implements ICountDownCenter {
         PositionFL positionFL = new PositionFL(0, Integer.MAX_VALUE);
         if (!notifyAllRows && mRecyclerView != null && mRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            positionFL = new PositionFL(manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition());
+            // 列表数据正在刷新时可见行可能多于数据，只通知仍有数据的行
+            int count = mRecyclerView.getAdapter() == null ? 0 : mRecyclerView.getAdapter().getItemCount();
+            positionFL = new PositionFL(manager.findFirstVisibleItemPosition(), Math.min(manager.findLastVisibleItemPosition(), count - 1));
         }
         setChanged();
         notifyObservers(positionFL);
