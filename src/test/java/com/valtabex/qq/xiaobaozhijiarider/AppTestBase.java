@@ -154,6 +154,12 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until a list inside a refresh layout has finished loading and holds n rows. */
+    protected static void loaded(androidx.recyclerview.widget.RecyclerView list, int n) {
+        settle();
+        waitFor(() -> !(Boolean) field(list.getParent(), "refreshing") && list.getAdapter().getItemCount() == n);
+    }
+
     /** Scrolls a list to its end and pulls up there, which asks for the next page. */
     protected static void pullUpAtEnd(View refreshLayout, androidx.recyclerview.widget.RecyclerView list) {
         settle();

@@ -33,6 +33,7 @@ public class FoodOrderTest extends AppTestBase {
     }
 
     static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -54,9 +55,9 @@ public class FoodOrderTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SlidingTabLayout tabs = main.findViewById(R.id.tabLayout);
         RecyclerView fresh = list(main, "mFragments", 0);
-        waitFor(() -> fresh.getAdapter().getItemCount() == 10);
+        loaded(fresh, 10);
         pullUpAtEnd(((View) fresh.getParent()), fresh);
-        waitFor(() -> fresh.getAdapter().getItemCount() == 12);
+        loaded(fresh, 12);
         pullUpAtEnd(((View) fresh.getParent()), fresh);
         assertEquals("没有更多订单了！", ShadowToast.getTextOfLatestToast());
 
@@ -68,7 +69,7 @@ public class FoodOrderTest extends AppTestBase {
         waitFor(() -> !code.equals(rowText(fresh, 0, R.id.tv_order_code_number)));
 
         RecyclerView pickUp = list(main, "mFragments", 1);
-        waitFor(() -> pickUp.getAdapter().getItemCount() == 3);
+        loaded(pickUp, 3);
         assertEquals(code, rowText(pickUp, 0, R.id.tv_order_code_number));
         assertEquals("已到店", rowText(pickUp, 0, R.id.btn_opera));
         row(pickUp, 0).findViewById(R.id.btn_opera).performClick();
@@ -77,12 +78,12 @@ public class FoodOrderTest extends AppTestBase {
         waitFor(() -> tabs.getCurrentTab() == 2);
 
         RecyclerView delivering = list(main, "mFragments", 2);
-        waitFor(() -> delivering.getAdapter().getItemCount() == 3);
+        loaded(delivering, 3);
         assertEquals(code, rowText(delivering, 0, R.id.tv_order_code_number));
         assertEquals("配送倒计时：", rowText(delivering, 0, R.id.tv_text_time_down));
         row(delivering, 0).findViewById(R.id.btn_opera).performClick();
         confirm();
-        waitFor(() -> delivering.getAdapter().getItemCount() == 2);
+        loaded(delivering, 2);
     }
 
     @Test
@@ -91,7 +92,7 @@ public class FoodOrderTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((SlidingTabLayout) main.findViewById(R.id.tabLayout)).setCurrentTab(2);
         RecyclerView delivering = list(main, "mFragments", 2);
-        waitFor(() -> delivering.getAdapter().getItemCount() == 2);
+        loaded(delivering, 2);
         int late = rowText(delivering, 0, R.id.tv_text_time_down).startsWith("配送已超时") ? 0 : 1;
         assertEquals("配送已超时：", rowText(delivering, late, R.id.tv_text_time_down));
         assertEquals(View.VISIBLE, row(delivering, late).findViewById(R.id.iv_overtime_icon).getVisibility());

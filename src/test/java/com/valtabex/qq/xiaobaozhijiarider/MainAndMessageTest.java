@@ -94,9 +94,9 @@ public class MainAndMessageTest extends AppTestBase {
 
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = messages.findViewById(R.id.rv_message);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        loaded(list, 10);
         pullUpAtEnd(messages.findViewById(R.id.smartLayout), list);
-        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        loaded(list, 13);
         pullUpAtEnd(messages.findViewById(R.id.smartLayout), list);
         assertEquals("没有更多消息了！", ShadowToast.getTextOfLatestToast());
 
