@@ -513,7 +513,6 @@ public class RiderServer {
     }
 
     private JsonElement cancellation(Req r) {
-        if (unfinished(r.rider)) throw refuse("您有未完成的订单，不能注销");
         store.riders.remove(r.rider);
         tokens.values().removeIf(id -> id == r.rider.id);
         return null;
