@@ -44,8 +44,9 @@ public class ExpressOrderTest extends AppTestBase {
     private static List<String> texts(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View v = row(list, i).findViewById(id);
-            out.add(v.getVisibility() == View.VISIBLE ? rowText(list, i, id) : "");
+            String text = rowText(list, i, id);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            out.add(holder != null && holder.itemView.findViewById(id).getVisibility() == View.VISIBLE ? text : "");
         }
         return out;
     }
@@ -69,9 +70,10 @@ public class ExpressOrderTest extends AppTestBase {
 
         RecyclerView delivering = list(main, "mExpressFragments", 2);
         loaded(delivering, 3);
-        int late = texts(delivering, R.id.tv_text_time_down).indexOf("配送已超时：");
-        assertEquals("已送达", rowText(delivering, late, R.id.btn_get_or_delivery));
-        row(delivering, late).findViewById(R.id.btn_get_or_delivery).performClick();
+        int[] late = new int[1];
+        waitFor(() -> (late[0] = texts(delivering, R.id.tv_text_time_down).indexOf("配送已超时：")) >= 0
+                && "已送达".equals(rowText(delivering, late[0], R.id.btn_get_or_delivery)));
+        row(delivering, late[0]).findViewById(R.id.btn_get_or_delivery).performClick();
         per.goweii.anylayer.Layer warning = (per.goweii.anylayer.Layer) field(delivering.getAdapter(), "mAnyLayerPaySelect");
         assertTrue(((android.widget.TextView) warning.getView(R.id.tv_prompt)).getText().toString().contains("本次订单配送超时，若再超过4次"));
         waitForToast("送达成功！");
