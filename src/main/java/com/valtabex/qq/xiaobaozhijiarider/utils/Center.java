@@ -2,11 +2,13 @@ package com.valtabex.qq.xiaobaozhijiarider.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Observable;
+import java.util.Observer;
 
 /**
  * 每隔 interval 毫秒在主线程通知一次观察者，附带列表当前可见的首末位置
@@ -45,6 +47,24 @@ public class Center extends Observable implements ICountDownCenter {
     @Override
     public void bindRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
+        // 只有显示在列表中的行参与计时；移出列表（回收、换类型）的旧行不再收到通知
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                RecyclerView.ViewHolder holder = mRecyclerView.getChildViewHolder(view);
+                if (holder instanceof Observer) {
+                    addObserver((Observer) holder);
+                }
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+                RecyclerView.ViewHolder holder = mRecyclerView.getChildViewHolder(view);
+                if (holder instanceof Observer) {
+                    deleteObserver((Observer) holder);
+                }
+            }
+        });
     }
 
     @Override
