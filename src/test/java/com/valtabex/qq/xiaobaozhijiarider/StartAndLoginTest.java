@@ -92,6 +92,7 @@ public class StartAndLoginTest extends AppTestBase {
         type(login, R.id.edt_input_code, "000000".equals(server.lastCode("13800000001")) ? "111111" : "000000");
         click(login, R.id.btn_login);
         assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
         type(login, R.id.edt_input_code, server.lastCode("13800000001"));
         click(login, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());

@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void checkVerificationCode() {
-
+        ToastUtil.showToast("验证码不正确");
     }
 
     @Override
