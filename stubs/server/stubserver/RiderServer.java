@@ -153,6 +153,10 @@ public class RiderServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/json") && body.length > 0) {
             req.json = new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            Map<String, String> form = new HashMap<>();
+            parseQuery(new String(body, StandardCharsets.UTF_8), form);
+            form.forEach(req.json::addProperty);
         } else if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), req);
         }
@@ -422,8 +426,8 @@ public class RiderServer {
     }
 
     private JsonElement passwordLogin(Req r) {
-        Store.Rider x = byMobile(r.q("username"));
-        if (x == null || !x.password.equals(r.q("password"))) throw refuse("账号或密码错误");
+        Store.Rider x = byMobile(r.j("username"));
+        if (x == null || !x.password.equals(r.j("password"))) throw refuse("账号或密码错误");
         return session(x);
     }
 
@@ -488,18 +492,18 @@ public class RiderServer {
     }
 
     private JsonElement resetPassword(Req r) {
-        Store.Rider x = byMobile(r.q("mobile"));
+        Store.Rider x = byMobile(r.j("mobile"));
         if (x == null) throw refuse("该手机号未注册");
-        checkCode(r.q("mobile"), r.q("authCode"));
-        if (r.q("password").length() < 6) throw refuse("密码长度不得小于6位");
-        x.password = r.q("password");
+        checkCode(r.j("mobile"), r.j("authCode"));
+        if (r.j("password").length() < 6) throw refuse("密码长度不得小于6位");
+        x.password = r.j("password");
         return null;
     }
 
     private JsonElement changePassword(Req r) {
-        if (!r.rider.password.equals(r.q("oldPassword"))) throw refuse("原密码错误");
-        if (r.q("newPassword").length() < 6) throw refuse("密码长度不得小于6位");
-        r.rider.password = r.q("newPassword");
+        if (!r.rider.password.equals(r.j("oldPassword"))) throw refuse("原密码错误");
+        if (r.j("newPassword").length() < 6) throw refuse("密码长度不得小于6位");
+        r.rider.password = r.j("newPassword");
         tokens.values().removeIf(id -> id == r.rider.id);
         return null;
     }

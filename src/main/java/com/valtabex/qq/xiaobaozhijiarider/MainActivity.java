@@ -381,13 +381,13 @@ public class MainActivity extends BaseActivity implements OrderTaskView {
     //第一次安装后首先弹窗提示
     private void promptUserAgreement() {
         // The Handler is bound to the main looper, so the popup runs on the UI thread about 1000
-        // ms after init. The posted runnable still fires if the activity has already finished.
+        // ms after init. If the activity has finished by then, nothing is shown.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 // A missing key counts as not yet shown, so the popup appears on first install
                 // only.
                 Boolean isPrompt1 = (Boolean) SPUtils.get("isPrompt1", false);
-                if (!isPrompt1) {
+                if (!isPrompt1 && !isFinishing()) {
                     popAgreePolice();
                 }
 

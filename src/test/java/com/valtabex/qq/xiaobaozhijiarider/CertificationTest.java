@@ -52,6 +52,7 @@ public class CertificationTest extends AppTestBase {
         type(upload, R.id.edt_input_id_number, "310101199904041234");
         click(upload, R.id.btn_commit);
         assertEquals(CertificationAuditActivity.class.getName(), nextStarted(upload).getComponent().getClassName());
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("310101199904041234")));
 
         CertificationAuditActivity audit = Robolectric.buildActivity(CertificationAuditActivity.class).setup().get();
         waitFor(() -> text(audit, R.id.tv_audit_content).length() > 0);

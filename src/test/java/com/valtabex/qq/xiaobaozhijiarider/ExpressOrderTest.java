@@ -137,6 +137,22 @@ public class ExpressOrderTest extends AppTestBase {
         waitFor(() -> done.findViewById(R.id.rl_horse_bottom).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, done.findViewById(R.id.rl_order_finish_time).getVisibility());
 
+        // Back from the cancel page the detail reloads; its countdown, and the overtime after it, run once.
+        ExpressOrderDetailActivity back = open(ExpressOrderDetailActivity.class, new Intent().putExtra("orderId", 204));
+        waitFor(() -> back.findViewById(R.id.stv_cancel_order).getVisibility() == View.VISIBLE);
+        click(back, R.id.stv_cancel_order);
+        shadowOf(back).receiveResult(shadowOf(back).getNextStartedActivityForResult().intent, 1010, null);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(31));
+        long overtime = (Long) field(back, "currentOverTimeStamp");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(overtime + 5000, (long) (Long) field(back, "currentOverTimeStamp"));
+        // An overdue order's detail that answers after the rider left the screen is still shown.
+        synchronized (server) {
+            Robolectric.buildActivity(ExpressOrderDetailActivity.class, new Intent().putExtra("orderId", 207)).setup().pause().stop();
+        }
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
         ExpressOrderDetailActivity refused = open(ExpressOrderDetailActivity.class, new Intent().putExtra("orderId", 212));
         waitFor(() -> refused.findViewById(R.id.stv_apply).getVisibility() == View.VISIBLE);
         assertEquals("审核未通过：包裹太大无法配送", text(refused, R.id.stv_apply));
@@ -163,6 +179,9 @@ public class ExpressOrderTest extends AppTestBase {
         layer.findViewById(R.id.tv_confirm).performClick();
         settle();
         assertEquals("包裹太大无法配送", text(page, R.id.tv_select_reason));
+        click(page, R.id.tv_select_reason);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        settle();
         click(page, R.id.btn_commit_apply);
         assertEquals("请输入详细说明！", ShadowToast.getTextOfLatestToast());
         type(page, R.id.edt_input_refuse_reason, "包裹有三十公斤");

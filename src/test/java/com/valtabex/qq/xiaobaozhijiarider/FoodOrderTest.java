@@ -130,5 +130,16 @@ public class FoodOrderTest extends AppTestBase {
         waitFor(() -> "已送达".equals(text(late, R.id.btn_opera)));
         assertEquals("配送已超时：", text(late, R.id.tv_text_time_down));
         assertEquals(View.VISIBLE, late.findViewById(R.id.iv_overtime_icon).getVisibility());
+        // Delivering reloads the detail while the overtime runs: it still counts one second a second.
+        click(late, R.id.btn_opera);
+        waitFor(() -> late.findViewById(R.id.ll_opera).getVisibility() == View.GONE);
+        long overtime = (Long) field(late, "currentOverTimeStamp");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(overtime + 5000, (long) (Long) field(late, "currentOverTimeStamp"));
+        // An overtime order's detail that answers after the rider left the screen is still shown.
+        synchronized (server) {
+            Robolectric.buildActivity(OrderTaskDetailActivity.class, new Intent().putExtra("id", 117)).setup().pause().stop();
+        }
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -36,7 +36,11 @@ public class MainAndMessageTest extends AppTestBase {
 
     @Test
     public void firstMainStartShowsTheAgreementOnceAndItsLinksOpenThePages() {
-        MainActivity main = startMain();
+        MainActivity closed = startMain();
+        closed.finish();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(field(closed, "popAgree"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         PopupWindow popup = (PopupWindow) field(main, "popAgree");
         assertTrue(popup.isShowing());

@@ -62,6 +62,7 @@ public class TodayOrdersTest extends AppTestBase {
         settle();
         assertEquals("2020-01-01", text(today, R.id.tv_select_date));
         loaded(cancelled, 0);
+        assertEquals(0, cancelled.getChildCount());
         waitFor(() -> "已取消(0)".equals(title(today, 1)));
         assertEquals(View.VISIBLE, ((View) cancelled.getParent().getParent()).findViewById(R.id.ll_empty_page).getVisibility());
     }
@@ -84,5 +85,12 @@ public class TodayOrdersTest extends AppTestBase {
         confirm();
         loaded(cancelled, 1);
         waitFor(() -> "已取消(1)".equals(title(today, 1)));
+
+        click(today, R.id.tv_select_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 0, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        loaded(cancelled, 0);
+        assertEquals(0, cancelled.getChildCount());
     }
 }

@@ -45,6 +45,12 @@ public class Center extends Observable implements ICountDownCenter {
     }
 
     @Override
+    public void stopCountdown() {
+        isCounting = false;
+        mHandler.removeCallbacks(mTick);
+    }
+
+    @Override
     public void bindRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
         // 只有显示在列表中的行参与计时；移出列表（回收、换类型）的旧行不再收到通知

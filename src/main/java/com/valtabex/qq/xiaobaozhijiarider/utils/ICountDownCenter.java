@@ -12,6 +12,8 @@ public interface ICountDownCenter {
 
     void startCountdown();
 
+    void stopCountdown();
+
     void bindRecyclerView(RecyclerView recyclerView);
 
     void notifyAdapter();

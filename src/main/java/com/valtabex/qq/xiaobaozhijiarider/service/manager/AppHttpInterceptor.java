@@ -9,6 +9,7 @@ import com.valtabex.qq.xiaobaozhijiarider.constants.AllActivitiesHolder;
 import com.valtabex.qq.xiaobaozhijiarider.ui.activities.login.LoginActivity;
 import com.valtabex.qq.xiaobaozhijiarider.utils.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -37,8 +38,14 @@ public class AppHttpInterceptor implements Interceptor {
             charset = contentType.charset(UTF8);
         }
         String json = buffer.clone().readString(charset);
-        final BaseResultEntity entity;
-        entity = new Gson().fromJson(json, BaseResultEntity.class);
+        BaseResultEntity parsed;
+        try {
+            parsed = new Gson().fromJson(json, BaseResultEntity.class);
+        } catch (JsonParseException e) {
+            // Not a JSON object (an error page, an array, a file): no code to prompt, the body passes on
+            parsed = null;
+        }
+        final BaseResultEntity entity = parsed;
         if (entity != null) {
             //对于返回的状态码，进行错误提示
             switch (entity.getCode()) {

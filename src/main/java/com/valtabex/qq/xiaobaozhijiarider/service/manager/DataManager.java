@@ -157,7 +157,8 @@ public class DataManager {
 
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        Log.i("json", json);
+        // Only the field names are logged: the values are the rider's name, ID number and photos.
+        Log.i("json", params.keySet().toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         return mRetrofitService.riderCommitCertification(body);
     }

@@ -31,6 +31,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -53,10 +55,11 @@ public interface RetrofitService {
      * @param password
      * @return
      */
+    @FormUrlEncoded
     @POST("login/passwordLogin")
-    Observable<BaseResultEntity<LoginEntity>> gotoLogin(@Query("username") String username,
-                                                        @Query("password") String password,
-                                                        @Query("type") int type);
+    Observable<BaseResultEntity<LoginEntity>> gotoLogin(@Field("username") String username,
+                                                        @Field("password") String password,
+                                                        @Field("type") int type);
 
     /**
      * 判断号码是否存在
@@ -163,11 +166,12 @@ public interface RetrofitService {
      * @param type
      * @return
      */
+    @FormUrlEncoded
     @POST("login/updatePassword")
-    Observable<BaseResultEntity<Object>> forgetPassword(@Query("authCode") String authCode,
-                                                        @Query("mobile") String mobile,
-                                                        @Query("password") String password,
-                                                        @Query("type") int type);
+    Observable<BaseResultEntity<Object>> forgetPassword(@Field("authCode") String authCode,
+                                                        @Field("mobile") String mobile,
+                                                        @Field("password") String password,
+                                                        @Field("type") int type);
 
     /**
      * 得到订单准备的数据
@@ -334,10 +338,11 @@ public interface RetrofitService {
      *
      * @return
      */
+    @FormUrlEncoded
     @POST("userInfo/updatePassword")
-    Observable<BaseResultEntity<Object>> modifyPassword(@Query("newPassword") String newPassword,
-                                                        @Query("oldPassword") String oldPassword,
-                                                        @Query("type") int type);
+    Observable<BaseResultEntity<Object>> modifyPassword(@Field("newPassword") String newPassword,
+                                                        @Field("oldPassword") String oldPassword,
+                                                        @Field("type") int type);
 
     /**
      * 删除订单

@@ -16,13 +16,13 @@ import com.valtabex.qq.xiaobaozhijiarider.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -35,6 +35,7 @@ import okhttp3.RequestBody;
 public class ExpressOrderPresenter implements BasePresenter {
     private DataManager mDataManager;
     private ExpressOrderView mExpressOrderView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     /**
@@ -75,8 +76,9 @@ public class ExpressOrderPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
-        // Clearing the view on stop means any callback that arrives afterwards would dereference
-        // null; requests are not disposed here.
+        // Requests still running are disposed before the view is cleared, so no callback arrives
+        // afterwards.
+        mDisposables.clear();
         mExpressOrderView = null;
     }
 
@@ -95,6 +97,7 @@ public class ExpressOrderPresenter implements BasePresenter {
         Observable<BaseResultEntity<PageEntityOne<ExpressOrderEntity>>> expressOrderObservable = mDataManager.getMyExpressOrder(pageNum, pageSize, status);
         expressOrderObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<PageEntityOne<ExpressOrderEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<PageEntityOne<ExpressOrderEntity>> baseResultEntity) {
@@ -104,9 +107,8 @@ public class ExpressOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // requireNonNull throws when the error has no message, for example on some
-                        // IO errors, so this log line can itself crash.
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        // An error with no message, for example some IO errors, is logged as "null".
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -127,6 +129,7 @@ public class ExpressOrderPresenter implements BasePresenter {
         Observable<BaseResultEntity<Object>> expressReceiveOrderObservable = mDataManager.expressReceiveOrder(id);
         expressReceiveOrderObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntity) {
@@ -136,7 +139,7 @@ public class ExpressOrderPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         mExpressOrderView.hideProgress();
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -161,6 +164,7 @@ public class ExpressOrderPresenter implements BasePresenter {
         Observable<BaseResultEntity<Object>> expressReceiveOrderObservable = mDataManager.expressGetAndDelivery(id, type);
         expressReceiveOrderObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntity) {
@@ -170,7 +174,7 @@ public class ExpressOrderPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         mExpressOrderView.hideProgress();
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -198,6 +202,7 @@ public class ExpressOrderPresenter implements BasePresenter {
         Observable<BaseResultEntity<ExpressOrderDetailEntity>> respon = mDataManager.getExpressOrderDetailEntity(orderId);
         respon.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ExpressOrderDetailEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ExpressOrderDetailEntity> respone) {
@@ -207,7 +212,7 @@ public class ExpressOrderPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         mExpressOrderView.hideProgress();
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -225,6 +230,7 @@ public class ExpressOrderPresenter implements BasePresenter {
         Observable<BaseResultEntity<Object>> expressDeleteObservable = mDataManager.deleteExpressOrder(id);
         expressDeleteObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> deleteData) {
@@ -234,7 +240,7 @@ public class ExpressOrderPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         mExpressOrderView.hideProgress();
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -258,6 +264,7 @@ public class ExpressOrderPresenter implements BasePresenter {
         Observable<BaseResultEntity<List<String>>> reasonObservable = mDataManager.getReturnMoneyReason(type);
         reasonObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<String>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<String>> baseResultEntity) {
@@ -266,7 +273,7 @@ public class ExpressOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -283,6 +290,7 @@ public class ExpressOrderPresenter implements BasePresenter {
         Observable<BaseResultEntity<CancelOrderDetailEntity>> observable = mDataManager.getCancelOrderDetailData(orderId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<CancelOrderDetailEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<CancelOrderDetailEntity> baseResultEntity) {
@@ -292,7 +300,7 @@ public class ExpressOrderPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         mExpressOrderView.hideProgress();
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -310,6 +318,7 @@ public class ExpressOrderPresenter implements BasePresenter {
         Observable<BaseResultEntity<Object>> observable = mDataManager.recallCancelOrder(orderId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntity) {
@@ -319,7 +328,7 @@ public class ExpressOrderPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         mExpressOrderView.hideProgress();
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -359,6 +368,7 @@ public class ExpressOrderPresenter implements BasePresenter {
         Observable<BaseResultEntity<String>> ob = mDataManager.updateImages(parts);
         ob.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> objectBaseResultEntity) {
@@ -367,18 +377,20 @@ public class ExpressOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mExpressOrderView.hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
-                        // Cancelling depends on the upload: without a URL, progress is never
-                        // hidden and the order is not cancelled.
+                        // Cancelling depends on the upload: without a URL, the progress is hidden
+                        // and the order is not cancelled.
                         if (mImageUrl != null) {
                             // The order is cancelled only after the image upload returns a URL, so
                             // that URL can be sent along.
                             cancelExpressOrder(reason, orderId, mImageUrl, cancelReasonId);
+                        } else {
+                            mExpressOrderView.hideProgress();
                         }
                     }
                 });
@@ -389,6 +401,7 @@ public class ExpressOrderPresenter implements BasePresenter {
         Observable<BaseResultEntity<Object>> ob = mDataManager.cancelExpressOrder(reason, orderId, mImageUrl, cancelReasonId);
         ob.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> objectBaseResultEntity) {
@@ -397,7 +410,7 @@ public class ExpressOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mExpressOrderView.hideProgress();
                     }
 

@@ -27,11 +27,11 @@ import com.valtabex.qq.xiaobaozhijiarider.utils.CheckInternetUtil;
 import com.valtabex.qq.xiaobaozhijiarider.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,6 +42,7 @@ public class LoginPresenter implements BasePresenter {
     private Context mContext;
     private LoginEntity mLoginEntity;
     private LoginView mLoginView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private DataManager mDataManager;
     private List<SchoolEntity> mSchoolEntityList;
     private RegisterEntity mRegisterEntity;
@@ -66,13 +67,16 @@ public class LoginPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        mDisposables.clear();
         mLoginView = null;
     }
 
     @Override
     public void pause() {
-        if (countDownTimer != null)
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer.onFinish();
+        }
     }
 
     @Override
@@ -111,6 +115,7 @@ public class LoginPresenter implements BasePresenter {
         mDataManager.judgePhoneExist(phoneNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> jsonResponse) {
@@ -119,7 +124,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -160,6 +165,7 @@ public class LoginPresenter implements BasePresenter {
         mDataManager.sendVerificationCode(phoneNumber, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> jsonResponse) {
@@ -168,7 +174,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -195,6 +201,7 @@ public class LoginPresenter implements BasePresenter {
         mDataManager.registerApp(phoneNumber, password, agreeCodeJson, agreeSchoolId, userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<RegisterEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<RegisterEntity> jsonResponse) {
@@ -203,7 +210,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -227,6 +234,7 @@ public class LoginPresenter implements BasePresenter {
         mDataManager.getSchoolNameList(schoolName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<SchoolEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<SchoolEntity>> jsonResponse) {
@@ -235,7 +243,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -259,6 +267,7 @@ public class LoginPresenter implements BasePresenter {
         mDataManager.goToLogin(phoneNumber, loginPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<LoginEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<LoginEntity> jsonResponse) {
@@ -267,7 +276,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -290,6 +299,7 @@ public class LoginPresenter implements BasePresenter {
         mDataManager.phoneCodeLoginApp(phoneNumber, codeJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<LoginEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<LoginEntity> jsonResponse) {
@@ -298,7 +308,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -321,6 +331,7 @@ public class LoginPresenter implements BasePresenter {
         mDataManager.threePartLoginApp(openId, 3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ThreeLoginEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ThreeLoginEntity> jsonResponse) {
@@ -329,7 +340,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -356,6 +367,7 @@ public class LoginPresenter implements BasePresenter {
         mDataManager.threePartBindPhone(openId, phoneNumber, veriFicationCode, TempInvitation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ThreeLoginEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ThreeLoginEntity> jsonResponse) {
@@ -364,7 +376,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 
@@ -386,6 +398,7 @@ public class LoginPresenter implements BasePresenter {
         mDataManager.forgetPassword(phoneNumber, veriFicationCode, pass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> jsonResponse) {
@@ -394,7 +407,7 @@ public class LoginPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mLoginView.hideProgress();
                     }
 

@@ -25,11 +25,11 @@ import com.valtabex.qq.xiaobaozhijiarider.utils.ToastUtil;
 import com.valtabex.qq.xiaobaozhijiarider.utils.VerificationCodeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -62,6 +62,7 @@ public class MinePresenter implements BasePresenter {
 
     private int mExitType;
     private MineView mMineView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private DataManager mDataManager;
 
     public MinePresenter(Context context){
@@ -87,8 +88,8 @@ public class MinePresenter implements BasePresenter {
 
     @Override
     public void onStop() {
-        // The view is dropped on stop, but subscriptions are not disposed; a callback that arrives
-        // after this dereferences a null view.
+        // Subscriptions are disposed before the view is dropped, so no callback reaches a null view.
+        mDisposables.clear();
         mMineView = null;
     }
 
@@ -112,6 +113,7 @@ public class MinePresenter implements BasePresenter {
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", file.getName(), image);
         mDataManager.updateSinglePic(imagePart).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> value) {
@@ -120,9 +122,9 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Objects.requireNonNull throws if the throwable has no message, and then
-                        // hideProgress below is not reached.
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        // A throwable with no message is logged as "null", and hideProgress below
+                        // still runs.
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -144,7 +146,7 @@ public class MinePresenter implements BasePresenter {
      */
     public void getPersonalInfo(){
         mDataManager.getHorseManInfo().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<PersonalEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PersonalEntity>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<PersonalEntity> value) {
                 mPersonalEntity = value.getData();
@@ -152,7 +154,7 @@ public class MinePresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -173,7 +175,7 @@ public class MinePresenter implements BasePresenter {
         mMineView.showProgress();
         mDataManager.riderCommitCertification(realName,idCard,idCardFrontUrl,idCardBackUrl,idCardHandUrl,
                 applyAge,age,account,accountPassword).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Object> value) {
                 mCertificationJson = value;
@@ -181,7 +183,7 @@ public class MinePresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMineView.hideProgress();
             }
 
@@ -201,18 +203,19 @@ public class MinePresenter implements BasePresenter {
     public void getCertification(){
         mMineView.showProgress();
         mDataManager.getCertificationInfo().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<CertificationInfoEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<CertificationInfoEntity>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<CertificationInfoEntity> value) {
                 mCertificationInfoEntity = value.getData();
                 // The progress is hidden here and again in onComplete, so a success hides it
-                // twice, while onError never hides it.
+                // twice; onError hides it too.
                 mMineView.hideProgress();
             }
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
+                mMineView.hideProgress();
             }
 
             @Override
@@ -230,7 +233,7 @@ public class MinePresenter implements BasePresenter {
     */
    public void getUserInfoData() {
        mDataManager.getUserInfoData().subscribeOn(Schedulers.io())
-               .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<UserInfoEntity>>() {
+               .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<UserInfoEntity>>() {
            @Override
            public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<UserInfoEntity> value) {
                mUserInfoEntity = value.getData();
@@ -238,7 +241,7 @@ public class MinePresenter implements BasePresenter {
 
            @Override
            public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-               Log.i("error", Objects.requireNonNull(e.getMessage()));
+               Log.i("error", String.valueOf(e.getMessage()));
            }
 
            @Override
@@ -276,7 +279,7 @@ public class MinePresenter implements BasePresenter {
      */
     public void sendVerificationCode(String phone,int type) {
         mDataManager.sendVerificationCode(phone,type).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Object> value) {
                 // The cast assumes the server returns the data as a string; any other type throws
@@ -286,7 +289,7 @@ public class MinePresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -304,7 +307,7 @@ public class MinePresenter implements BasePresenter {
     public void certificationAndBindNewPhone(String password,String phone,int smsCode) {
         mMineView.showProgress();
         mDataManager.certificationAndBindNewPhone(password,phone,smsCode).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Object> value) {
                 modifyPhoneJson = value;
@@ -312,7 +315,7 @@ public class MinePresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMineView.hideProgress();
             }
 
@@ -343,6 +346,7 @@ public class MinePresenter implements BasePresenter {
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", file.getName(), image);
         mDataManager.getOCRInfo(imagePart,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<OCREntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<OCREntity> value) {
@@ -351,7 +355,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -370,7 +374,7 @@ public class MinePresenter implements BasePresenter {
      */
     public void getAppUpdateInfo() {
         mDataManager.getAppUpdateInfo().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<AppUpdateEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<AppUpdateEntity>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<AppUpdateEntity> value) {
                 mAppUpdateEntity = value.getData();
@@ -378,7 +382,7 @@ public class MinePresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -395,7 +399,7 @@ public class MinePresenter implements BasePresenter {
      */
     public void modifyPassword(String password,String newPassword,int type) {
         mDataManager.modifyPassword(password,newPassword,type).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Object> value) {
                 modifyPassJson = value;
@@ -403,7 +407,7 @@ public class MinePresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMineView.hideProgress();
             }
 
@@ -435,7 +439,7 @@ public class MinePresenter implements BasePresenter {
      */
     public void getAppConfig() {
         mDataManager.getAppConfig().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<ConfigEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<ConfigEntity>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<ConfigEntity> value) {
                 mConfigEntity = value.getData();
@@ -443,7 +447,7 @@ public class MinePresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -457,16 +461,16 @@ public class MinePresenter implements BasePresenter {
 
     public void exitLoginPop(){
         mDataManager.exitLogin().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Integer>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Integer>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Integer> value) {
-                // Unboxing throws NullPointerException if the server returns null data.
-                mExitType = (int) value.getData();
+                // Null data counts as 0, the same as a refused logout.
+                mExitType = value.getData() == null ? 0 : value.getData();
             }
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             /**exitType 为 1 时退出登录，否则提示有未完成的订单*/
@@ -498,7 +502,7 @@ public class MinePresenter implements BasePresenter {
     public void cancellationUser(){
         mMineView.showProgress();
         mDataManager.cancellationUser().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Object> value) {
                 cancellationJson = value;
@@ -506,7 +510,7 @@ public class MinePresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMineView.hideProgress();
             }
 

@@ -16,10 +16,10 @@ import com.valtabex.qq.xiaobaozhijiarider.service.view.MyWalletView;
 import com.valtabex.qq.xiaobaozhijiarider.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Objects;
 
 /**
  * Presenter for the wallet screens. It holds an Activity so that successful add-card and withdraw
@@ -35,6 +35,7 @@ public class MyWalletPresenter implements BasePresenter {
     private WithdrawConfigEntity mWithdrawConfigEntity;
 
     private MyWalletView mMyWalletView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private DataManager mDataManager;
 
     public MyWalletPresenter(Activity context){
@@ -59,7 +60,8 @@ public class MyWalletPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
-        // Subscriptions are not disposed on stop, so late callbacks reach a null view.
+        // Subscriptions are disposed on stop, so no late callback reaches a null view.
+        mDisposables.clear();
         mMyWalletView = null;
     }
 
@@ -75,7 +77,7 @@ public class MyWalletPresenter implements BasePresenter {
     public void addBankCard(String serialNumber,String bankName){
         mMyWalletView.showProgress();
         mDataManager.addBankCard(serialNumber,bankName).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Object> value) {
                  mAddBankEntity = value;
@@ -83,7 +85,7 @@ public class MyWalletPresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMyWalletView.hideProgress();
             }
 
@@ -109,7 +111,7 @@ public class MyWalletPresenter implements BasePresenter {
     public void getBankCardData() {
         mMyWalletView.showProgress();
         mDataManager.getBankCard().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<BankCardEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<BankCardEntity>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<BankCardEntity> value) {
                 mBankCardEntity = value.getData();
@@ -117,7 +119,7 @@ public class MyWalletPresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMyWalletView.hideProgress();
             }
 
@@ -138,7 +140,7 @@ public class MyWalletPresenter implements BasePresenter {
         // This call has no progress indicator and no error report to the view; a failed page
         // leaves the list unchanged.
         mDataManager.getBillDetail(page,pageSize).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<PageEntity<IncomeDetailEntity>>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PageEntity<IncomeDetailEntity>>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<PageEntity<IncomeDetailEntity>> value) {
                 // The last page is kept in a field, so a request that emits no data re-delivers
@@ -148,7 +150,7 @@ public class MyWalletPresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -165,7 +167,7 @@ public class MyWalletPresenter implements BasePresenter {
      */
     public void getWithdrawConfig(){
         mDataManager.getWithdrawConfig().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<WithdrawConfigEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<WithdrawConfigEntity>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<WithdrawConfigEntity> value) {
                  mWithdrawConfigEntity = value.getData();
@@ -173,7 +175,7 @@ public class MyWalletPresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -191,7 +193,7 @@ public class MyWalletPresenter implements BasePresenter {
     public void startWithdrawMoney(double money,int bankCardId){
         mMyWalletView.showProgress();
         mDataManager.startWithdrawMoney(money,bankCardId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Object> value) {
                 withdrawJson = value;
@@ -199,7 +201,7 @@ public class MyWalletPresenter implements BasePresenter {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMyWalletView.hideProgress();
             }
 

@@ -19,19 +19,20 @@ import com.valtabex.qq.xiaobaozhijiarider.service.model.PageEntityOne;
 import com.valtabex.qq.xiaobaozhijiarider.service.view.OrderTaskView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Objects;
 
 /**
  * Presenter for the rider's order screens: each request runs on the io scheduler, delivers on the
- * main thread, and reports only through the attached OrderTaskView. The view is cleared in onStop,
- * so a request finishing after that would call into a null view.
+ * main thread, and reports only through the attached OrderTaskView. onStop disposes the requests
+ * still running before it clears the view.
  */
 public class OrderTaskPresenter implements BasePresenter {
     private Context mContext;
     private OrderTaskView mOrderTaskView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private PageEntityOne<ExpressOrderEntity> mExpressOrderEntityPageEntity;
     private PageEntityOne<OrderTaskEntity> mOrderTaskEntityPageEntity;
     private OrderTaskEntity mOrderTaskEntity;
@@ -54,6 +55,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        mDisposables.clear();
         mOrderTaskView=null;
     }
 
@@ -71,7 +73,7 @@ public class OrderTaskPresenter implements BasePresenter {
         // The page is stored in onNext but only handed to the view in onComplete, so a stream that
         // errors after emitting never updates the list. The field is not reset per call, so a
         // later empty response re-delivers the previous page.
-        mDataManager.getMyExpressOrder(pageNum, pageSize, orderStatuses).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<PageEntityOne<ExpressOrderEntity>>>() {
+        mDataManager.getMyExpressOrder(pageNum, pageSize, orderStatuses).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PageEntityOne<ExpressOrderEntity>>>() {
             @Override
             public void onNext(BaseResultEntity<PageEntityOne<ExpressOrderEntity>> pageEntityExpress) {
                mExpressOrderEntityPageEntity=pageEntityExpress.getData();
@@ -79,9 +81,8 @@ public class OrderTaskPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                // Objects.requireNonNull throws if the Throwable has no message, for example some
-                // IOExceptions, and that exception escapes from inside onError.
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                // A Throwable with no message, for example some IOExceptions, is logged as "null".
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -96,7 +97,7 @@ public class OrderTaskPresenter implements BasePresenter {
     }
 
     public void getOrderTaskList(int pageNum,int pageSize,String orderStatus) {
-        mDataManager.getOrderTaskList(pageNum,pageSize,orderStatus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<PageEntityOne<OrderTaskEntity>>>() {
+        mDataManager.getOrderTaskList(pageNum,pageSize,orderStatus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PageEntityOne<OrderTaskEntity>>>() {
             @Override
             public void onNext(BaseResultEntity<PageEntityOne<OrderTaskEntity>> pageEntityOrderTask) {
                 mOrderTaskEntityPageEntity=pageEntityOrderTask.getData();
@@ -104,7 +105,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -120,7 +121,7 @@ public class OrderTaskPresenter implements BasePresenter {
         // showProgress must be matched by hideProgress on both terminal paths, which is why both
         // onError and onComplete call it below.
         mOrderTaskView.showProgress();
-        mDataManager.getOrderDetailData(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<OrderTaskEntity>>() {
+        mDataManager.getOrderDetailData(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<OrderTaskEntity>>() {
             @Override
             public void onNext(BaseResultEntity<OrderTaskEntity> orderDetailEntity) {
                 mOrderTaskEntity=orderDetailEntity.getData();
@@ -128,7 +129,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mOrderTaskView.hideProgress();
             }
 
@@ -150,7 +151,7 @@ public class OrderTaskPresenter implements BasePresenter {
      */
     public void userConfirmOrder(int orderId, int isJihuo) {
         mOrderTaskView.showProgress();
-        mDataManager.userConfirmOrder(orderId,isJihuo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+        mDataManager.userConfirmOrder(orderId,isJihuo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> objectBaseResultEntity) {
                 mConfirmOrderJson=objectBaseResultEntity;
@@ -158,7 +159,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mOrderTaskView.hideProgress();
             }
 
@@ -182,7 +183,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
     public void userReceiveOrder(int orderId) {
         mOrderTaskView.showProgress();
-        mDataManager.userReceiveOrder(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+        mDataManager.userReceiveOrder(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> objectBaseResultEntity) {
                 // This assigns a field declared below the method. Its position in the class has no
@@ -192,7 +193,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mOrderTaskView.hideProgress();
             }
 
@@ -215,21 +216,22 @@ public class OrderTaskPresenter implements BasePresenter {
      */
     private int messageNum;
     /**
-     * The TextView is captured by the observer and updated directly, not through mOrderTaskView,
-     * so it is touched even after onStop. The call is safe only while the view still exists.
+     * The TextView is captured by the observer and updated directly, not through mOrderTaskView;
+     * onStop disposes the request, so it is not touched after that.
      */
     public void getOrderMessageNum(TextView textNum) {
-        mDataManager.getOrderMessageNum().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Integer>>() {
+        mDataManager.getOrderMessageNum().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Integer>>() {
             @Override
             public void onNext(BaseResultEntity<Integer> integerBaseResultEntity) {
-                // getData returns an Integer that is unboxed here, so a response with null data
-                // throws inside onNext.
-                messageNum=integerBaseResultEntity.getData();
+                // A response with null data leaves the count as it was, like a failed request.
+                if (integerBaseResultEntity.getData()!=null){
+                    messageNum=integerBaseResultEntity.getData();
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -251,7 +253,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
     private PageEntity<FirstMessageEntity> mFirstMessageEntity;
     public void getFirstMessage(int pageNum) {
-        mDataManager.getFirstMessage(pageNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<PageEntity<FirstMessageEntity>>>() {
+        mDataManager.getFirstMessage(pageNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PageEntity<FirstMessageEntity>>>() {
             @Override
             public void onNext(BaseResultEntity<PageEntity<FirstMessageEntity>> pageEntityBaseResultEntity) {
                 mFirstMessageEntity=pageEntityBaseResultEntity.getData();
@@ -259,7 +261,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -273,7 +275,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
     private AppUpdateEntity mAppUpdateEntity;
     public void getAppUpdateInfo() {
-        mDataManager.getAppUpdateInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<AppUpdateEntity>>() {
+        mDataManager.getAppUpdateInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<AppUpdateEntity>>() {
             @Override
             public void onNext(BaseResultEntity<AppUpdateEntity> appUpdateEntityBaseResultEntity) {
                 mAppUpdateEntity=appUpdateEntityBaseResultEntity.getData();
@@ -281,7 +283,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -298,7 +300,7 @@ public class OrderTaskPresenter implements BasePresenter {
     public void deleteOrder(int orderId) {
         // Unlike the confirm and receive calls, this one does not show or hide progress, and a
         // failure tells the view nothing.
-        mDataManager.deleteOrder(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+        mDataManager.deleteOrder(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<String>>() {
             @Override
             public void onNext(BaseResultEntity<String> stringBaseResultEntity) {
                 mBaseResultEntity=stringBaseResultEntity;
@@ -306,7 +308,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -323,7 +325,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
     private ExpressOrderNumEntity mExpressOrderNumEntity;
     public void getExpressOrderNum() {
-        mDataManager.getExpressOrderNum().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<ExpressOrderNumEntity>>() {
+        mDataManager.getExpressOrderNum().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<ExpressOrderNumEntity>>() {
             @Override
             public void onNext(BaseResultEntity<ExpressOrderNumEntity> expressOrderNumEntity) {
                mExpressOrderNumEntity=expressOrderNumEntity.getData();
@@ -331,7 +333,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 // This calls hideProgress even though this method never called showProgress. It is
                 // harmless only if hiding an indicator that is not shown does nothing.
                 mOrderTaskView.hideProgress();
@@ -351,7 +353,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
     private ExpressOrderNumEntity mFoodsOrderNumEntity;
     public void getFoodsOrderNum() {
-        mDataManager.getFoodsOrderNum().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<ExpressOrderNumEntity>>() {
+        mDataManager.getFoodsOrderNum().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<ExpressOrderNumEntity>>() {
             @Override
             public void onNext(BaseResultEntity<ExpressOrderNumEntity> expressOrderNumEntity) {
                 mFoodsOrderNumEntity=expressOrderNumEntity.getData();
@@ -359,7 +361,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mOrderTaskView.hideProgress();
             }
 
@@ -373,7 +375,7 @@ public class OrderTaskPresenter implements BasePresenter {
     }
 
     public void messageSetLook(int id) {
-        mDataManager.messageSetLook(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+        mDataManager.messageSetLook(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> objectBaseResultEntity) {
                 mObjectBaseResultEntity=objectBaseResultEntity;
@@ -381,7 +383,7 @@ public class OrderTaskPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override

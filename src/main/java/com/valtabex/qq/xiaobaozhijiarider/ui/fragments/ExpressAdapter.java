@@ -59,10 +59,9 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
     private List<ExpressOrderEntity> mData;
     private ArrayList<TimeBean> list = new ArrayList<>();
     /**
-     * This field is static, so every instance shares it and the last constructed adapter
-     * overwrites it, even though the constructor assigns it through this.
+     * Each adapter keeps the refresh layout of its own list.
      */
-    private static SmartRefreshLayout smartLayout;
+    private SmartRefreshLayout smartLayout;
     /**
      * orderType chooses the button set in onBindViewHolder. whichIntent == 2 applies an extra pass
      * over the rows by order status, where 5 and 7 hide the action views.
@@ -103,12 +102,9 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
                 list.add(new TimeBean(nowTime));
                 mData.get(i).setTimeDownColor(3);
             } else {
-                // This step strips whole hours and keeps only the minutes within the current hour.
-                // For example, 5,400,000 ms gives 1 hour, leaving 1,800,000 ms, which is 30
-                // minutes. That 30 is then compared with getEndYellow(), never the total minutes.
-                long time1Day=nowTime/60/60/1000;
-                long time=nowTime-time1Day*60*60*1000;
-                long minite = ((time) / 60) / 1000;
+                // All the minutes left are compared with getEndYellow(). For example, 5,400,000
+                // ms gives 90 minutes.
+                long minite = ((nowTime) / 60) / 1000;
                 // The color codes are 1 for the normal color, 2 for orange when the minutes left
                 // fall below getEndYellow(), and 3 for red when overdue. onBindViewHolder switches
                 // on these values.
@@ -380,16 +376,15 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
 
     /**
      * Formats the remaining time and updates the row's color state. Unlike setData, getRainTime()
-     * is treated here as seconds. The hour part is dropped, so 3,725 gives 2 minutes and 5
+     * is treated here as seconds. Whole hours count as minutes, so 3,725 gives 62 minutes and 5
      * seconds.
      */
     private void bindCountView(TextView textView, TextView textView1, TimeBean timeBean, int mPosition) {
         if (timeBean == null) {
             return;
         }
-        long hour = timeBean.getRainTime()  / 3600;//小时数
-        long minute = (timeBean.getRainTime() - hour * 3600) / 60;
-        long second = timeBean.getRainTime() - hour * 3600 - minute * 60;
+        long minute = timeBean.getRainTime() / 60;
+        long second = timeBean.getRainTime() - minute * 60;
         // The first tick after crossing zero while orange posts SELECT_EXPRESS_ORDER once. The
         // flag is then cleared, so the event does not repeat.
         if (timeBean.getRainTime() < 0) {//为负数

@@ -183,13 +183,12 @@ public class FoodsAdapter extends RecyclerView.Adapter<FoodsAdapter.FoodsViewHol
 //        商品名称
         StringBuffer sb = new StringBuffer();
 
-        // Every name is followed by "、", and the substring below cuts that last separator off. An
-        // empty cart list makes the substring end at -1 and throws
-        // StringIndexOutOfBoundsException.
+        // Every name is followed by "、", and the substring below cuts that last separator off; an
+        // empty cart list shows no names.
         for (int i = 0; i < mData.get(position).getCartList().size(); i++) {
             sb.append(mData.get(position).getCartList().get(i).getName()).append("、");
         }
-        holder.tv_goods.setText((sb.toString()).substring(0, sb.toString().length() - 1));
+        holder.tv_goods.setText(sb.length() == 0 ? "" : (sb.toString()).substring(0, sb.toString().length() - 1));
         holder.tv_goods_num.setText(mData.get(position).getCartList().size() + "件商品");
 //        拨打电话
         holder.tv_contact_shopper.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +214,8 @@ public class FoodsAdapter extends RecyclerView.Adapter<FoodsAdapter.FoodsViewHol
         });
 
 
-        //任务按钮的显示
+        //任务按钮的显示（回收的行可能隐藏过按钮，先恢复）
+        holder.btn_opera.setVisibility(View.VISIBLE);
         if (mData.get(position).getOrderStatus().getValue() == 3) {
             holder.btn_opera.setText("接单");
             holder.ll_down_time_order.setVisibility(View.GONE);
@@ -300,11 +300,9 @@ public class FoodsAdapter extends RecyclerView.Adapter<FoodsAdapter.FoodsViewHol
         if (timeBean == null) {
             return;
         }
-        long hours = timeBean.getRainTime() / 3600; //小时为单位
+        long l1 = timeBean.getRainTime() / 60;  //分钟为单位
 
-        long l1 = (timeBean.getRainTime() - hours * 3600) / 60;  //分钟为单位
-
-        long l2 = timeBean.getRainTime() - hours * 3600 - l1 * 60;//秒为单位
+        long l2 = timeBean.getRainTime() - l1 * 60;//秒为单位
         // The EventBus refresh is posted only once per crossing from running to overdue.
         // isUpdateOrangeToRed is turned off after posting and turned back on whenever the time is
         // positive again.

@@ -167,9 +167,12 @@ public class SingleExpressOrderFragment extends BaseFragment implements ExpressO
         // Pages accumulate; only a refresh clears the list, so an error never drops rows already
         // shown.
         mExpressOrderEntities.addAll(pageEntity.getList());
-        // With no rows the adapter is left alone, so it keeps whatever data it was last given.
+        // With no rows the adapter is given the empty list, so no old rows stay shown.
         if(mExpressOrderEntities.size() == 0){
-            ll_empty_page.setVisibility(View.VISIBLE);
+            if (null != ll_empty_page) {
+                ll_empty_page.setVisibility(View.VISIBLE);
+            }
+            mExpressAdapter.setData(mExpressOrderEntities);
         }else {
             if (null != ll_empty_page) {
                 ll_empty_page.setVisibility(View.GONE);
@@ -250,5 +253,7 @@ public class SingleExpressOrderFragment extends BaseFragment implements ExpressO
     public void onDestroy() {
         super.onDestroy();
         unRegisterEvent();
+        mExpressOrderPresenter.onStop();
+        countDownCenter.stopCountdown();
     }
 }

@@ -176,10 +176,12 @@ public class SingleTaskFragment extends BaseFragment implements OrderTaskView {
         }
         mOrderTaskEntitiesList.addAll(pageEntity.getList());
         // The size is counted after appending, so the empty page shows only when no page so far
-        // had any rows. ll_empty_page is not null-checked in this branch, though it is in the
-        // other one.
+        // had any rows; the adapter is then given the empty list, so no old rows stay shown.
         if (mOrderTaskEntitiesList.size() == 0) {
-          ll_empty_page.setVisibility(View.VISIBLE);
+            if (ll_empty_page != null) {
+                ll_empty_page.setVisibility(View.VISIBLE);
+            }
+            mFoodsAdapter.setData(mOrderTaskEntitiesList);
         } else {
             if (ll_empty_page!=null){
                 ll_empty_page.setVisibility(View.GONE);
@@ -396,5 +398,7 @@ public class SingleTaskFragment extends BaseFragment implements OrderTaskView {
         super.onDestroy();
         // Unregisters after the superclass teardown, to match registerEvent in initView.
         unRegisterEvent();
+        mOrderTaskPresenter.onStop();
+        countDownCenter.stopCountdown();
     }
 }

@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                             if (!mLoginPresenter.checkVerifyCode(mEdtInputCode, latestCode)) {
                                 return;
                             }
-                            mLoginPresenter.phoneCodeLoginApp(latestCode, account);
+                            mLoginPresenter.phoneCodeLoginApp(code, account);
                         }
                     }
                 } else {

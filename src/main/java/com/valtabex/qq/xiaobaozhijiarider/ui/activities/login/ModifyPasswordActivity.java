@@ -101,7 +101,7 @@ public class ModifyPasswordActivity extends BaseActivity implements LoginView{
                     if (!b) {
                         return;
                     }
-                    mLoginPresenter.forgetPassword(latestCode, registerMobile, registerPwd);
+                    mLoginPresenter.forgetPassword(mEdtInputCode.getText().toString(), registerMobile, registerPwd);
                 }
 
                 break;
@@ -161,5 +161,11 @@ public class ModifyPasswordActivity extends BaseActivity implements LoginView{
     @Override
     public void hideProgress() {
         mCustomDialogOne.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLoginPresenter.onStop();
     }
 }

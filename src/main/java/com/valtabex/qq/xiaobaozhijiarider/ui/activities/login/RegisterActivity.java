@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseActivity implements LoginView {
                     if (!b) {
                         return;
                     }
-                    mLoginPresenter.registerApp(latestCode, registerMobile, registerPwd, schoolId, 2);
+                    mLoginPresenter.registerApp(mEdtInputCode.getText().toString(), registerMobile, registerPwd, schoolId, 2);
                 }
 
                 break;
@@ -186,5 +186,11 @@ public class RegisterActivity extends BaseActivity implements LoginView {
             mTvSelectSchool.setText(data.getStringExtra("name"));
             mTvSelectSchool.setTextColor(getResources().getColor(R.color.textColor));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLoginPresenter.onStop();
     }
 }

@@ -126,10 +126,14 @@ public class SelectSchoolActivity extends BaseActivity implements LoginView {
                     iv_school_select.setVisibility(View.VISIBLE);
 
                     // The 100 ms delay lets the highlight show before the screen closes. A second
-                    // tap in that window posts another close.
+                    // tap in that window posts another close, which does nothing once the first
+                    // one has finished the screen.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) {
+                                return;
+                            }
                             if (whichIntent == 1){
                                 ConstantInfo.schoolId = schoolEntity.getId();
                                 ConstantInfo.schoolName = schoolEntity.getName();

@@ -191,4 +191,10 @@ public class ExpressCancelDetailActivity extends BaseActivity implements Express
             });
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mExpressOrderPresenter.onStop();
+    }
 }

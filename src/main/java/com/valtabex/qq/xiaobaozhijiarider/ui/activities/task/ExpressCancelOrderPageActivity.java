@@ -147,8 +147,8 @@ public class ExpressCancelOrderPageActivity extends BaseActivity implements Expr
                     ToastUtil.showToast("请上传图片凭证！");
                 else {
                     // Checks run in order: reason, then description, then images, and only the
-                    // first missing one is reported.
-                    mExpressOrderPresenter.updatePics(mData, explain, id, refundReason);
+                    // first missing one is reported. The reason sent is the one the label shows.
+                    mExpressOrderPresenter.updatePics(mData, explain, id, mTvSelectReason.getText().toString().trim());
                 }
                 break;
         }
@@ -214,8 +214,8 @@ public class ExpressCancelOrderPageActivity extends BaseActivity implements Expr
                             @Override
                             public void onClick(View v) {
                                 layer.dismiss();
-                                // Cancel leaves both the label and the last reason unchanged; only
-                                // confirm copies refundReason into the label.
+                                // Cancel leaves the label unchanged; only confirm copies
+                                // refundReason into the label.
                                 mTvSelectReason.setText(refundReason);
                             }
                         });

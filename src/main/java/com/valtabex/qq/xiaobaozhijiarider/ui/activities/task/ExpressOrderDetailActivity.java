@@ -416,13 +416,17 @@ public class ExpressOrderDetailActivity extends BaseActivity implements ExpressO
       mTvTextTimeDown.setText("配送已超时：");
       //获取超时时间
       currentOverTimeStamp = System.currentTimeMillis() - orderDetailEntity.getEndDateStamp();
-      mCalHandler.post(mTicker);
+      // A reload while mTicker runs restarts it instead of adding a second one. After onStop there
+      // is no handler; onResume loads the detail again and posts it then.
+      if (mCalHandler != null) {
+        mCalHandler.removeCallbacks(mTicker);
+        mCalHandler.post(mTicker);
+      }
     } else {
-      // Only the minutes within the current hour are compared with getEndYellow(). For example, 1
-      // h 10 min remaining gives currentMin = 10, not 70. At or below the threshold the countdown
-      // turns orange; above it, the countdown uses colorPrimaryDark.
-      long yushuHour = currentTimeStamp % (3600 * 1000);
-      int currentMin = (int) (yushuHour / (60 * 1000));
+      // All the minutes left are compared with getEndYellow(). For example, 1 h 10 min remaining
+      // gives currentMin = 70. At or below the threshold the countdown turns orange; above it, the
+      // countdown uses colorPrimaryDark.
+      int currentMin = (int) (currentTimeStamp / (60 * 1000));
       if (currentMin > orderDetailEntity.getEndYellow()) {
         iv_overtime_icon.setVisibility(View.GONE);
         mStvSecond.getShapeBuilder()
@@ -446,16 +450,18 @@ public class ExpressOrderDetailActivity extends BaseActivity implements ExpressO
       }
     }
 
-    // A new CountDownTimer is created on every detail load, and the one held before is replaced.
+    // A new CountDownTimer is created on every detail load, and the one held before is cancelled.
     // If currentTimeStamp is negative, this timer is built but not started.
+    if (timer != null) {
+      timer.cancel();
+    }
     timer = new CountDownTimer(currentTimeStamp, 1000) {
       @Override
       public void onTick(long millisUntilFinished) {
         // Uses the same minute and second split as mTicker: 125,000 ms remaining shows 2分5秒, and
-        // any whole hours are not shown.
-        long yushuHour = millisUntilFinished % (3600 * 1000);
-        long min = (yushuHour / (60 * 1000));
-        long sec = ((yushuHour - (min * 60 * 1000)) / 1000);
+        // whole hours count as minutes (1 h 10 min shows 70分).
+        long min = (millisUntilFinished / (60 * 1000));
+        long sec = ((millisUntilFinished - (min * 60 * 1000)) / 1000);
         if (timer != null && mStvMinute != null) {
           mStvMinute.setText(min + "分");
           mStvSecond.setText(sec + "秒");
@@ -554,9 +560,8 @@ public class ExpressOrderDetailActivity extends BaseActivity implements ExpressO
       if (mStvMinute != null) {
         mCalHandler.postAtTime(mTicker, next);
         currentOverTimeStamp = currentOverTimeStamp + 1000;
-        long yushuHour = currentOverTimeStamp % (3600 * 1000);
-        long min = (yushuHour / (60 * 1000));
-        long sec = ((yushuHour - (min * 60 * 1000)) / 1000);
+        long min = (currentOverTimeStamp / (60 * 1000));
+        long sec = ((currentOverTimeStamp - (min * 60 * 1000)) / 1000);
         mStvMinute.setText(min + "分");
         mStvSecond.setText(sec + "秒");
       }
@@ -567,7 +572,7 @@ public class ExpressOrderDetailActivity extends BaseActivity implements ExpressO
   /**
    * The handler is cleared before timer.onFinish() is called. Because onFinish checks mCalHandler
    * != null, this call does not turn the display red or restart mTicker. It does not stop the
-   * CountDownTimer either; only cancel() in onDestroy does that.
+   * CountDownTimer either; the next detail load or onDestroy cancels it.
    */
   @Override
   protected void onStop() {

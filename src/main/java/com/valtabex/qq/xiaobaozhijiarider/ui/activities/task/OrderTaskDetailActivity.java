@@ -303,9 +303,12 @@ public class OrderTaskDetailActivity extends BaseActivity implements OrderTaskVi
             // second to it on each tick.
             currentOverTimeStamp = System.currentTimeMillis() - orderTaskEntity.getEndDateStamp();
             // The overtime ticker is posted whenever the deadline has passed, whatever the order
-            // status. mCalHandler is created in onResume, so this relies on the detail arriving
-            // after onResume.
-            mCalHandler.post(mTicker);
+            // status. A reload while it runs restarts it instead of adding a second one; after
+            // onStop there is no handler, and onResume loads the detail again.
+            if (mCalHandler != null) {
+                mCalHandler.removeCallbacks(mTicker);
+                mCalHandler.post(mTicker);
+            }
         } else {
             long hours = downOrderTimeStamp / 3600 / 1000;
             //剩余分钟数
@@ -320,15 +323,19 @@ public class OrderTaskDetailActivity extends BaseActivity implements OrderTaskVi
         }
 
         // The timer is built on every detail load, even when the deadline has passed. In that case
-        // currentTimeStamp is negative and the check below keeps it from starting.
+        // currentTimeStamp is negative and the check below keeps it from starting. The timer of
+        // the previous load is cancelled first.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(currentTimeStamp, 1000) {
             //毫秒
             @Override
             public void onTick(long millisUntilFinished) {
                 //剩余分钟数
-                long minute2 = (millisUntilFinished - (millisUntilFinished / 3600000 * 3600000)) / 60000;
+                long minute2 = millisUntilFinished / 60000;
                 //剩余秒数
-                long second = (millisUntilFinished - (millisUntilFinished / 3600000 * 3600000) - minute2 * 60000) / 1000;
+                long second = (millisUntilFinished - minute2 * 60000) / 1000;
                 if (timer != null) {
                     if (mStvMinute != null) {
                         mStvMinute.setText(minute2 + "分");
@@ -433,13 +440,11 @@ public class OrderTaskDetailActivity extends BaseActivity implements OrderTaskVi
                 // The elapsed overtime is advanced by one second before it is shown. When started
                 // from 0 in onFinish, the first display is therefore 0分1秒.
                 currentOverTimeStamp = currentOverTimeStamp + 1000;
-                // Hours are computed only to be stripped out. For example, 3725000 ms gives 1
-                // hour, 2 minutes and 5 seconds, but only 2分5秒 is displayed.
-                long hours = currentOverTimeStamp / 3600000;
+                // Whole hours count as minutes. For example, 3725000 ms is displayed as 62分5秒.
                 //剩余分钟数
-                long minute = (currentOverTimeStamp - hours * 3600000) / 60000;
+                long minute = currentOverTimeStamp / 60000;
                 //剩余秒数
-                long second = (currentOverTimeStamp - hours * 3600000 - minute * 60000) / 1000;
+                long second = (currentOverTimeStamp - minute * 60000) / 1000;
                 mStvMinute.setText(minute + "分");
                 mStvSecond.setText(second + "秒");
             }
@@ -459,8 +464,8 @@ public class OrderTaskDetailActivity extends BaseActivity implements OrderTaskVi
         mCalHandler = null;
 
 
-        // This calls the callback directly. It does not cancel the timer; cancel happens in
-        // onDestroy.
+        // This calls the callback directly. It does not cancel the timer; the next detail load or
+        // onDestroy cancels it.
         if (timer != null) {
             timer.onFinish();
         }
