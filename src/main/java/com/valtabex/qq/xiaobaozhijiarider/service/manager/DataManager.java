@@ -37,8 +37,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import retrofit2.http.Query;
-
 public class DataManager {
     private RetrofitService mRetrofitService;
 
@@ -90,7 +88,7 @@ public class DataManager {
         return mRetrofitService.getSchoolNameList(searchName);
     }
 
-    public Observable<BaseResultEntity<LoginEntity>> phoneCodeLoginApp(@Query("authCode") String authCode, @Query("mobile") String mobile) {
+    public Observable<BaseResultEntity<LoginEntity>> phoneCodeLoginApp(String authCode, String mobile) {
         return mRetrofitService.phoneCodeLoginApp(authCode, mobile, 3);
     }
 

@@ -190,15 +190,15 @@ public class LoginPresenter implements BasePresenter {
 
     /***
      * 注册
+     * @param authCode
      * @param phoneNumber
      * @param password
-     * @param agreeCodeJson
-     * @param agreeSchoolId
+     * @param schoolId
      * @param userType
      */
-    public void registerApp(String phoneNumber, String password, String agreeCodeJson, int agreeSchoolId, int userType) {
+    public void registerApp(String authCode, String phoneNumber, String password, int schoolId, int userType) {
         mLoginView.showProgress();
-        mDataManager.registerApp(phoneNumber, password, agreeCodeJson, agreeSchoolId, userType)
+        mDataManager.registerApp(authCode, phoneNumber, password, schoolId, userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -294,9 +294,9 @@ public class LoginPresenter implements BasePresenter {
     /**
      * 验证码登录
      */
-    public void phoneCodeLoginApp(String phoneNumber, String codeJson) {
+    public void phoneCodeLoginApp(String authCode, String phoneNumber) {
         mLoginView.showProgress();
-        mDataManager.phoneCodeLoginApp(phoneNumber, codeJson)
+        mDataManager.phoneCodeLoginApp(authCode, phoneNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -357,14 +357,14 @@ public class LoginPresenter implements BasePresenter {
     /**
      * 第三方绑定手机号
      *
-     * @param openId           openId
-     * @param phoneNumber      手机号
-     * @param veriFicationCode 验证码
-     * @param TempInvitation   邀请码
+     * @param authCode    验证码
+     * @param phoneNumber 手机号
+     * @param openId      openId
+     * @param unionId     unionId
      */
-    public void bindPhoneNumber(String openId, String phoneNumber, String veriFicationCode, String TempInvitation) {
+    public void bindPhoneNumber(String authCode, String phoneNumber, String openId, String unionId) {
         mLoginView.showProgress();
-        mDataManager.threePartBindPhone(openId, phoneNumber, veriFicationCode, TempInvitation)
+        mDataManager.threePartBindPhone(authCode, phoneNumber, openId, unionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
@@ -393,9 +393,9 @@ public class LoginPresenter implements BasePresenter {
     /**
      * 忘记密码
      */
-    public void forgetPassword(String phoneNumber, String veriFicationCode, String pass) {
+    public void forgetPassword(String authCode, String phoneNumber, String pass) {
         mLoginView.showProgress();
-        mDataManager.forgetPassword(phoneNumber, veriFicationCode, pass)
+        mDataManager.forgetPassword(authCode, phoneNumber, pass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)

@@ -169,12 +169,12 @@ public class MinePresenter implements BasePresenter {
     /**
      *添加骑手认证
      */
-    public void addCertification(String realName, String idCard, String idCardFrontUrl,
-                                 String idCardBackUrl, String idCardHandUrl, String applyAge,
-                                 int age, String account, String accountPassword) {
+    public void addCertification(String idCardFront, String idCardBack, String truename,
+                                 String idCardNo, String studentCard, String headImage,
+                                 int type, String ocrTruename, String ocrIdCardNo) {
         mMineView.showProgress();
-        mDataManager.riderCommitCertification(realName,idCard,idCardFrontUrl,idCardBackUrl,idCardHandUrl,
-                applyAge,age,account,accountPassword).subscribeOn(Schedulers.io())
+        mDataManager.riderCommitCertification(idCardFront,idCardBack,truename,idCardNo,studentCard,
+                headImage,type,ocrTruename,ocrIdCardNo).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Object> value) {
@@ -256,7 +256,7 @@ public class MinePresenter implements BasePresenter {
     /**
      *检查发送验证码
      */
-    public void isSend(String phone,int type,TextView btn_login) {
+    public void isSend(String phone,int type,TextView getVerificationCode) {
         if (VerificationCodeUtils.isMobile(phone)) {
             if (!CheckInternetUtil.isEnable()) {
                 ToastUtil.showToast("网络连接异常,请检查后重试");
@@ -268,7 +268,7 @@ public class MinePresenter implements BasePresenter {
                     sendVerificationCode(phone,type);
                     // The countdown starts at once, without waiting for the send request, so it
                     // runs even if that request fails.
-                    VerificationCodeUtils.startCountDown(btn_login);
+                    VerificationCodeUtils.startCountDown(getVerificationCode);
                 }
             }
         } else ToastUtil.showToast("手机号输入不合法！");
@@ -304,9 +304,9 @@ public class MinePresenter implements BasePresenter {
     /**
      *更换手机号码
      */
-    public void certificationAndBindNewPhone(String password,String phone,int smsCode) {
+    public void certificationAndBindNewPhone(String authCode,String phone,int type) {
         mMineView.showProgress();
-        mDataManager.certificationAndBindNewPhone(password,phone,smsCode).subscribeOn(Schedulers.io())
+        mDataManager.certificationAndBindNewPhone(authCode,phone,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Object> value) {
@@ -397,8 +397,8 @@ public class MinePresenter implements BasePresenter {
     /**
      *修改密码
      */
-    public void modifyPassword(String password,String newPassword,int type) {
-        mDataManager.modifyPassword(password,newPassword,type).subscribeOn(Schedulers.io())
+    public void modifyPassword(String newPassword,String oldPassword,int type) {
+        mDataManager.modifyPassword(newPassword,oldPassword,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Object> value) {

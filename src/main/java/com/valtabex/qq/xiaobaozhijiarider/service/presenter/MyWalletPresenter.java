@@ -74,9 +74,9 @@ public class MyWalletPresenter implements BasePresenter {
     /**
      *添加银行卡
      */
-    public void addBankCard(String serialNumber,String bankName){
+    public void addBankCard(String account,String bankCard){
         mMyWalletView.showProgress();
-        mDataManager.addBankCard(serialNumber,bankName).subscribeOn(Schedulers.io())
+        mDataManager.addBankCard(account,bankCard).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Object> value) {
@@ -136,10 +136,10 @@ public class MyWalletPresenter implements BasePresenter {
     /**
      *明细，收入列表
      */
-    public void getBillDetailData(int page,int pageSize){
+    public void getBillDetailData(int pageNo,int type){
         // This call has no progress indicator and no error report to the view; a failed page
         // leaves the list unchanged.
-        mDataManager.getBillDetail(page,pageSize).subscribeOn(Schedulers.io())
+        mDataManager.getBillDetail(pageNo,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PageEntity<IncomeDetailEntity>>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<PageEntity<IncomeDetailEntity>> value) {
@@ -190,9 +190,9 @@ public class MyWalletPresenter implements BasePresenter {
     /**
      *提现
      */
-    public void startWithdrawMoney(double money,int bankCardId){
+    public void startWithdrawMoney(double money,int type){
         mMyWalletView.showProgress();
-        mDataManager.startWithdrawMoney(money,bankCardId).subscribeOn(Schedulers.io())
+        mDataManager.startWithdrawMoney(money,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull BaseResultEntity<Object> value) {

@@ -69,11 +69,11 @@ public class OrderTaskPresenter implements BasePresenter {
         mOrderTaskView= (OrderTaskView) view;
     }
 
-    public void getExpressOrderData(int pageNum,int pageSize,String orderStatuses) {
+    public void getExpressOrderData(int pageNo,int type,String day) {
         // The page is stored in onNext but only handed to the view in onComplete, so a stream that
         // errors after emitting never updates the list. The field is not reset per call, so a
         // later empty response re-delivers the previous page.
-        mDataManager.getMyExpressOrder(pageNum, pageSize, orderStatuses).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PageEntityOne<ExpressOrderEntity>>>() {
+        mDataManager.getMyExpressOrder(pageNo, type, day).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PageEntityOne<ExpressOrderEntity>>>() {
             @Override
             public void onNext(BaseResultEntity<PageEntityOne<ExpressOrderEntity>> pageEntityExpress) {
                mExpressOrderEntityPageEntity=pageEntityExpress.getData();
@@ -96,8 +96,8 @@ public class OrderTaskPresenter implements BasePresenter {
         });
     }
 
-    public void getOrderTaskList(int pageNum,int pageSize,String orderStatus) {
-        mDataManager.getOrderTaskList(pageNum,pageSize,orderStatus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PageEntityOne<OrderTaskEntity>>>() {
+    public void getOrderTaskList(int pageNo,int type,String day) {
+        mDataManager.getOrderTaskList(pageNo,type,day).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PageEntityOne<OrderTaskEntity>>>() {
             @Override
             public void onNext(BaseResultEntity<PageEntityOne<OrderTaskEntity>> pageEntityOrderTask) {
                 mOrderTaskEntityPageEntity=pageEntityOrderTask.getData();
@@ -146,12 +146,12 @@ public class OrderTaskPresenter implements BasePresenter {
     }
 
     /**
-     * isJihuo is passed through to the view on success so it can tell which of the two confirm
-     * actions (ship or receive, per the field comment) finished.
+     * type is passed through to the view on success so it can tell which of the confirm actions
+     * finished.
      */
-    public void userConfirmOrder(int orderId, int isJihuo) {
+    public void userConfirmOrder(int orderId, int type) {
         mOrderTaskView.showProgress();
-        mDataManager.userConfirmOrder(orderId,isJihuo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+        mDataManager.userConfirmOrder(orderId,type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> objectBaseResultEntity) {
                 mConfirmOrderJson=objectBaseResultEntity;
@@ -172,7 +172,7 @@ public class OrderTaskPresenter implements BasePresenter {
                     // other code ends the call silently, except that the progress indicator is
                     // hidden.
                     if (mConfirmOrderJson.getCode()==1000){
-                        mOrderTaskView.userOperaOrderSuccess(isJihuo);
+                        mOrderTaskView.userOperaOrderSuccess(type);
                     }
                 }
                 mOrderTaskView.hideProgress();
