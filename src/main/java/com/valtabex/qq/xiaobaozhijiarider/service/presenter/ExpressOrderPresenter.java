@@ -14,7 +14,6 @@ import com.valtabex.qq.xiaobaozhijiarider.service.model.PageEntityOne;
 import com.valtabex.qq.xiaobaozhijiarider.service.view.ExpressOrderView;
 import com.valtabex.qq.xiaobaozhijiarider.utils.ToastUtil;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
@@ -58,8 +57,8 @@ public class ExpressOrderPresenter implements BasePresenter {
      * The activity is kept for creating DataManager and for finishing the screen after a
      * successful cancel.
      */
-    public ExpressOrderPresenter(Activity orderFragment) {
-        mContext=orderFragment;
+    public ExpressOrderPresenter(Activity context) {
+        mContext=context;
     }
 
     @Override
@@ -93,9 +92,9 @@ public class ExpressOrderPresenter implements BasePresenter {
         mExpressOrderView = (ExpressOrderView) view;
     }
 
-    public void getExpressOrderData(int pageNum, int pageSize, String status) {
-        Observable<BaseResultEntity<PageEntityOne<ExpressOrderEntity>>> expressOrderObservable = mDataManager.getMyExpressOrder(pageNum, pageSize, status);
-        expressOrderObservable.subscribeOn(Schedulers.io())
+    public void getExpressOrderData(int pageNo, int type, String day) {
+        mDataManager.getMyExpressOrder(pageNo, type, day)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<PageEntityOne<ExpressOrderEntity>>>() {
@@ -126,8 +125,8 @@ public class ExpressOrderPresenter implements BasePresenter {
      */
     public void expressReceiveOrder(int id) {
         mExpressOrderView.showProgress();
-        Observable<BaseResultEntity<Object>> expressReceiveOrderObservable = mDataManager.expressReceiveOrder(id);
-        expressReceiveOrderObservable.subscribeOn(Schedulers.io())
+        mDataManager.expressReceiveOrder(id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
@@ -161,8 +160,8 @@ public class ExpressOrderPresenter implements BasePresenter {
      */
     public void expressGetAndDelivery(int id, int type) {
         mExpressOrderView.showProgress();
-        Observable<BaseResultEntity<Object>> expressReceiveOrderObservable = mDataManager.expressGetAndDelivery(id, type);
-        expressReceiveOrderObservable.subscribeOn(Schedulers.io())
+        mDataManager.expressGetAndDelivery(id, type)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
@@ -199,8 +198,8 @@ public class ExpressOrderPresenter implements BasePresenter {
 
     public void getExpressOrderDetailEntity(int orderId) {
         mExpressOrderView.showProgress();
-        Observable<BaseResultEntity<ExpressOrderDetailEntity>> respon = mDataManager.getExpressOrderDetailEntity(orderId);
-        respon.subscribeOn(Schedulers.io())
+        mDataManager.getExpressOrderDetailEntity(orderId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<ExpressOrderDetailEntity>>() {
@@ -227,8 +226,8 @@ public class ExpressOrderPresenter implements BasePresenter {
 
     public void deleteExpressOrder(int id) {
         mExpressOrderView.showProgress();
-        Observable<BaseResultEntity<Object>> expressDeleteObservable = mDataManager.deleteExpressOrder(id);
-        expressDeleteObservable.subscribeOn(Schedulers.io())
+        mDataManager.deleteExpressOrder(id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
@@ -261,8 +260,8 @@ public class ExpressOrderPresenter implements BasePresenter {
      * No progress indicator is shown for this request, unlike the others.
      */
     public void getReturnMoneyReason(int type) {
-        Observable<BaseResultEntity<List<String>>> reasonObservable = mDataManager.getReturnMoneyReason(type);
-        reasonObservable.subscribeOn(Schedulers.io())
+        mDataManager.getReturnMoneyReason(type)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<List<String>>>() {
@@ -287,8 +286,8 @@ public class ExpressOrderPresenter implements BasePresenter {
 
     public void lookCancelOrderDetail(int orderId) {
         mExpressOrderView.showProgress();
-        Observable<BaseResultEntity<CancelOrderDetailEntity>> observable = mDataManager.getCancelOrderDetailData(orderId);
-        observable.subscribeOn(Schedulers.io())
+        mDataManager.getCancelOrderDetailData(orderId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<CancelOrderDetailEntity>>() {
@@ -315,8 +314,8 @@ public class ExpressOrderPresenter implements BasePresenter {
 
     public void recallCancelOrder(int orderId) {
         mExpressOrderView.showProgress();
-        Observable<BaseResultEntity<Object>> observable = mDataManager.recallCancelOrder(orderId);
-        observable.subscribeOn(Schedulers.io())
+        mDataManager.recallCancelOrder(orderId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
@@ -365,8 +364,8 @@ public class ExpressOrderPresenter implements BasePresenter {
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
             parts.add(part);
         }
-        Observable<BaseResultEntity<String>> ob = mDataManager.updateImages(parts);
-        ob.subscribeOn(Schedulers.io())
+        mDataManager.updateImages(parts)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
@@ -397,9 +396,9 @@ public class ExpressOrderPresenter implements BasePresenter {
     }
 
     //取消订单
-    public void cancelExpressOrder(String reason, int orderId, String mImageUrl, String cancelReasonId) {
-        Observable<BaseResultEntity<Object>> ob = mDataManager.cancelExpressOrder(reason, orderId, mImageUrl, cancelReasonId);
-        ob.subscribeOn(Schedulers.io())
+    public void cancelExpressOrder(String reason, int orderId, String imageUrl, String cancelReasonId) {
+        mDataManager.cancelExpressOrder(reason, orderId, imageUrl, cancelReasonId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(mDisposables::add)
                 .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
