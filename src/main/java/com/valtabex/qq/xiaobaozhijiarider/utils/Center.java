@@ -87,11 +87,11 @@ public class Center extends Observable implements ICountDownCenter {
     }
 
     public static class PositionFL {
-        public int frist;
+        public int first;
         public int last;
 
-        public PositionFL(int frist, int last) {
-            this.frist = frist;
+        public PositionFL(int first, int last) {
+            this.first = first;
             this.last = last;
         }
     }

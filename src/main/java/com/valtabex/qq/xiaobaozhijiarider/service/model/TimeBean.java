@@ -9,18 +9,17 @@ import android.os.SystemClock;
 public class TimeBean {
     private long mElapsedRealtime;
 
-    public TimeBean(long elapsedRealtime) {
+    public TimeBean(long remainMillis) {
         // The argument is a duration in milliseconds; both parts are floored to seconds before
         // adding, e.g. 90500 ms at uptime 10999 ms gives 90 + 10 = 100.
-        mElapsedRealtime = elapsedRealtime / 1000 + SystemClock.elapsedRealtime() / 1000;
+        mElapsedRealtime = remainMillis / 1000 + SystemClock.elapsedRealtime() / 1000;
     }
 
     /**
      * Returns seconds left until the stored deadline; this goes negative once the deadline has
      * passed and is never clamped.
      */
-    public long getRainTime() {
-        long systemClockTime = mElapsedRealtime - SystemClock.elapsedRealtime() / 1000;
-        return systemClockTime;
+    public long getRemainTime() {
+        return mElapsedRealtime - SystemClock.elapsedRealtime() / 1000;
     }
 }

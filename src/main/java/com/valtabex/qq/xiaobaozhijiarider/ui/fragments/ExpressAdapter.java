@@ -104,11 +104,11 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
             } else {
                 // All the minutes left are compared with getEndYellow(). For example, 5,400,000
                 // ms gives 90 minutes.
-                long minite = ((nowTime) / 60) / 1000;
+                long minute = ((nowTime) / 60) / 1000;
                 // The color codes are 1 for the normal color, 2 for orange when the minutes left
                 // fall below getEndYellow(), and 3 for red when overdue. onBindViewHolder switches
                 // on these values.
-                if (minite >= mData.get(i).getEndYellow()) {
+                if (minute >= mData.get(i).getEndYellow()) {
                     mData.get(i).setTimeDownColor(1);
                 } else {
                     mData.get(i).setTimeDownColor(2);
@@ -375,19 +375,19 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
     }
 
     /**
-     * Formats the remaining time and updates the row's color state. Unlike setData, getRainTime()
+     * Formats the remaining time and updates the row's color state. Unlike setData, getRemainTime()
      * is treated here as seconds. Whole hours count as minutes, so 3,725 gives 62 minutes and 5
      * seconds.
      */
-    private void bindCountView(TextView textView, TextView textView1, TimeBean timeBean, int mPosition) {
+    private void bindCountView(TextView min, TextView sec, TimeBean timeBean, int mPosition) {
         if (timeBean == null) {
             return;
         }
-        long minute = timeBean.getRainTime() / 60;
-        long second = timeBean.getRainTime() - minute * 60;
+        long minute = timeBean.getRemainTime() / 60;
+        long second = timeBean.getRemainTime() - minute * 60;
         // The first tick after crossing zero while orange posts SELECT_EXPRESS_ORDER once. The
         // flag is then cleared, so the event does not repeat.
-        if (timeBean.getRainTime() < 0) {//为负数
+        if (timeBean.getRemainTime() < 0) {//为负数
             mData.get(mPosition).setTimeDownColor(3);
             if (mData.get(mPosition).isUpdateOrangeToRed()) {
                 EventBus.getDefault().post(new EventMessage(EventMessage.EventState.SELECT_EXPRESS_ORDER,""));
@@ -410,19 +410,19 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
                 mData.get(mPosition).setUpdateOrangeToRed(true);
             }
         }
-        String miniteStr = String.valueOf(minute);
+        String minuteStr = String.valueOf(minute);
         String secondStr = String.valueOf(second);
         // When the time is negative, the minus sign is stripped, so overdue time shows as a
         // positive count. For example, a second value of -5 prints as 5秒.
-        if (miniteStr.contains("-")) {
-            textView.setText(miniteStr.substring(1, miniteStr.length()) + "分");
+        if (minuteStr.contains("-")) {
+            min.setText(minuteStr.substring(1, minuteStr.length()) + "分");
         } else {
-            textView.setText(miniteStr + "分");
+            min.setText(minuteStr + "分");
         }
         if (secondStr.contains("-")) {
-            textView1.setText(secondStr.substring(1, secondStr.length()) + "秒");
+            sec.setText(secondStr.substring(1, secondStr.length()) + "秒");
         } else {
-            textView1.setText(secondStr + "秒");
+            sec.setText(secondStr + "秒");
         }
     }
 
@@ -502,7 +502,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
                     Center.PositionFL positionFL = (Center.PositionFL) arg;
                     // A tick carries the range of visible positions. Rows outside that range are
                     // skipped, which keeps offscreen or recycled holders from redrawing.
-                    if (lastBindPosition >= positionFL.frist && lastBindPosition <= positionFL.last) {
+                    if (lastBindPosition >= positionFL.first && lastBindPosition <= positionFL.last) {
                         Log.e("lmtlmtupdate", "update" + lastBindPosition);
                         bindCountView(stv_minute, stv_second, timeBean, lastBindPosition);
                     }

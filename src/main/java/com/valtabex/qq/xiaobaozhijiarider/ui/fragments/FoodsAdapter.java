@@ -300,13 +300,13 @@ public class FoodsAdapter extends RecyclerView.Adapter<FoodsAdapter.FoodsViewHol
         if (timeBean == null) {
             return;
         }
-        long l1 = timeBean.getRainTime() / 60;  //分钟为单位
+        long minute = timeBean.getRemainTime() / 60;  //分钟为单位
 
-        long l2 = timeBean.getRainTime() - l1 * 60;//秒为单位
+        long second = timeBean.getRemainTime() - minute * 60;//秒为单位
         // The EventBus refresh is posted only once per crossing from running to overdue.
         // isUpdateOrangeToRed is turned off after posting and turned back on whenever the time is
         // positive again.
-        if (timeBean.getRainTime() < 0) {
+        if (timeBean.getRemainTime() < 0) {
             mData.get(position).setTimeDownColor(3);
             if (mData.get(position).isUpdateOrangeToRed()) {
 
@@ -318,24 +318,24 @@ public class FoodsAdapter extends RecyclerView.Adapter<FoodsAdapter.FoodsViewHol
             mData.get(position).setUpdateOrangeToRed(true);
         }
 
-        String str = l1 + "";
-        String str2 = l2 + "";
+        String minuteStr = minute + "";
+        String secondStr = second + "";
 
         // Removes the leading minus from negative values so overdue time reads as a magnitude.
-        if (str.contains("-")) {
+        if (minuteStr.contains("-")) {
 
-            min.setText(str.substring(1, str.length()) + "分");
+            min.setText(minuteStr.substring(1, minuteStr.length()) + "分");
 
         } else {
 
-            min.setText(str + "分");
+            min.setText(minuteStr + "分");
         }
 
-        if (str2.contains("-")) {
-            sec.setText(str2.substring(1, str2.length()) + "秒");
+        if (secondStr.contains("-")) {
+            sec.setText(secondStr.substring(1, secondStr.length()) + "秒");
         } else {
 
-            sec.setText(str2 + "秒");
+            sec.setText(secondStr + "秒");
         }
 
     }
@@ -418,7 +418,7 @@ public class FoodsAdapter extends RecyclerView.Adapter<FoodsAdapter.FoodsViewHol
             if (arg != null && arg instanceof Center.PositionFL) {
                 Center.PositionFL data = (Center.PositionFL) arg;
                 //可限制只更新屏幕内显示的，减少任务
-                if (lastBindPosition >= data.frist && lastBindPosition <= data.last) {
+                if (lastBindPosition >= data.first && lastBindPosition <= data.last) {
                     Log.e("lmtlmt" + "update", "update" + lastBindPosition);
                     bindCountView(stv_minute, stv_second, timeBean, lastBindPosition);
                 }

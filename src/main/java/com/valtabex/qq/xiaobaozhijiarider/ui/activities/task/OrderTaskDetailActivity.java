@@ -333,12 +333,12 @@ public class OrderTaskDetailActivity extends BaseActivity implements OrderTaskVi
             @Override
             public void onTick(long millisUntilFinished) {
                 //剩余分钟数
-                long minute2 = millisUntilFinished / 60000;
+                long minute = millisUntilFinished / 60000;
                 //剩余秒数
-                long second = (millisUntilFinished - minute2 * 60000) / 1000;
+                long second = (millisUntilFinished - minute * 60000) / 1000;
                 if (timer != null) {
                     if (mStvMinute != null) {
-                        mStvMinute.setText(minute2 + "分");
+                        mStvMinute.setText(minute + "分");
                         mStvSecond.setText(second + "秒");
                     }
                 }
