@@ -402,10 +402,10 @@ public class MainActivity extends BaseActivity implements OrderTaskView {
         SPUtils.put("isPrompt1", true);
         popAgree = new PopupWindow();
         View contentViewOn = LayoutInflater.from(this).inflate(R.layout.pop_agree_police, null);
-        ShapeTextView btnConfirm = (ShapeTextView) contentViewOn.findViewById(R.id.btn_confirm);
-        TextView clickPolicy = (TextView) contentViewOn.findViewById(R.id.click_policy);
-        TextView clickAgreement = (TextView) contentViewOn.findViewById(R.id.click_agreement);
-        TextView refuseAgreement = (TextView) contentViewOn.findViewById(R.id.refuse_agreement);
+        ShapeTextView btnConfirm = contentViewOn.findViewById(R.id.btn_confirm);
+        TextView clickPolicy = contentViewOn.findViewById(R.id.click_policy);
+        TextView clickAgreement = contentViewOn.findViewById(R.id.click_agreement);
+        TextView refuseAgreement = contentViewOn.findViewById(R.id.refuse_agreement);
 
         clickPolicy.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -544,9 +544,9 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
                 .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
                     @Override
                     public void onShow(final Layer layer) {
-                        TextView tv_warn_title = (TextView) layer.getView(R.id.tv_warn_title);
-                        TextView tv_prompt = (TextView) layer.getView(R.id.tv_prompt);
-                        Button btn_contract_service = (Button) layer.getView(R.id.btn_contract_service);
+                        TextView tv_warn_title = layer.getView(R.id.tv_warn_title);
+                        TextView tv_prompt = layer.getView(R.id.tv_prompt);
+                        Button btn_contract_service = layer.getView(R.id.btn_contract_service);
                         if (type == 1) {
                             tv_warn_title.setText("订单超时");
                             btn_contract_service.setText("我知道了");

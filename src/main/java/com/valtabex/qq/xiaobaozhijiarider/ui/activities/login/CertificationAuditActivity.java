@@ -98,8 +98,8 @@ public class CertificationAuditActivity extends BaseActivity implements MineView
         loadImage(entity.getIdCardBack(), mIvIdBack);
         loadImage(entity.getStudentCard(), mIvStudentCertificate);
         loadImage(entity.getHeadImage(), mIvRealPic);
-        mTvRealName.setText((entity.getTruename()));
-        mTvIdNumber.setText((entity.getIdCardNo()));
+        mTvRealName.setText(entity.getTruename());
+        mTvIdNumber.setText(entity.getIdCardNo());
     }
 
     @OnClick({R.id.iv_back, R.id.btn_look_certification})

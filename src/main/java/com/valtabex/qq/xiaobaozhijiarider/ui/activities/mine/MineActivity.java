@@ -60,8 +60,8 @@ public class MineActivity extends BaseActivity implements MineView {
 
         // whichIntent 2 makes this screen open today's delivery orders (type 1) at once, on top of
         // itself; back then returns here.
-        int intExtra = getIntent().getIntExtra("whichIntent", 0);
-        if (intExtra == 2) {
+        int whichIntent = getIntent().getIntExtra("whichIntent", 0);
+        if (whichIntent == 2) {
             // Type 1 here means delivery orders and type 2 means express orders, matching the
             // click cases below.
             startActivity(new Intent(MineActivity.this, TodayDeliveryOrderActivity.class).putExtra("type", 1));
