@@ -1,6 +1,7 @@
 package com.valtabex.qq.xiaobaozhijiarider;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -441,7 +442,7 @@ public class MainActivity extends BaseActivity implements OrderTaskView {
         popAgree.setWidth(MyApplication.getPxFromDp(310));
         popAgree.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A non-null background is needed for outside touches to dismiss the popup.
-        popAgree.setBackgroundDrawable(new ColorDrawable(0));
+        popAgree.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popAgree.setTouchable(true);
         popAgree.setOutsideTouchable(true);
         popAgree.setAnimationStyle(R.style.style_down_to_up_animation);

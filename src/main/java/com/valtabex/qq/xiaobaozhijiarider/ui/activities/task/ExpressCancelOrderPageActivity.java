@@ -156,7 +156,7 @@ public class ExpressCancelOrderPageActivity extends BaseActivity implements Expr
 
     /**
      * Opens the gallery for 1 to 3 compressed images; the result comes back in onActivityResult
-     * with request code 188.
+     * with request code PictureConfig.CHOOSE_REQUEST.
      */
     public void SelectUpdatePic() {
         PictureSelector.create(ExpressCancelOrderPageActivity.this)
@@ -171,7 +171,7 @@ public class ExpressCancelOrderPageActivity extends BaseActivity implements Expr
                 .isPreviewImage(true)
                 .minimumCompressSize(100)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -378,9 +378,8 @@ public class ExpressCancelOrderPageActivity extends BaseActivity implements Expr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
-                List<LocalMedia> images;
-                images = PictureSelector.obtainMultipleResult(data);
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+                List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 // A new pick replaces earlier images instead of adding to them, which keeps the
                 // total at 3 or fewer.
                 mData.clear();
