@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements OrderTaskView {
 
 
     @Override
-    public void getOrderTaskList(PageEntityOne<OrderTaskEntity> hotNewsPageEntityOne) {
+    public void getOrderTaskList(PageEntityOne<OrderTaskEntity> orderTaskList) {
     }
 
     @Override

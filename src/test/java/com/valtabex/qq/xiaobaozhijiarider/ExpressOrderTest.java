@@ -74,7 +74,7 @@ public class ExpressOrderTest extends AppTestBase {
         waitFor(() -> (late[0] = texts(delivering, R.id.tv_text_time_down).indexOf("配送已超时：")) >= 0
                 && "已送达".equals(rowText(delivering, late[0], R.id.btn_get_or_delivery)));
         row(delivering, late[0]).findViewById(R.id.btn_get_or_delivery).performClick();
-        per.goweii.anylayer.Layer warning = (per.goweii.anylayer.Layer) field(delivering.getAdapter(), "mAnyLayerPaySelect");
+        per.goweii.anylayer.Layer warning = (per.goweii.anylayer.Layer) field(delivering.getAdapter(), "mAnyLayerOvertime");
         assertTrue(((android.widget.TextView) warning.getView(R.id.tv_prompt)).getText().toString().contains("本次订单配送超时，若再超过4次"));
         waitForToast("送达成功！");
         waitFor(() -> com.valtabex.qq.xiaobaozhijiarider.constants.ConstantInfo.customer != null);
@@ -166,7 +166,7 @@ public class ExpressOrderTest extends AppTestBase {
     public void cancelRequestNeedsReasonDescriptionAndPicturesThenIsUnderReview() throws Exception {
         loginAs("13800000001", "123456");
         ExpressCancelOrderPageActivity page = open(ExpressCancelOrderPageActivity.class, new Intent().putExtra("id", 204));
-        waitFor(() -> !((List<?>) field(page, "mPayWayData")).isEmpty());
+        waitFor(() -> !((List<?>) field(page, "mReasonData")).isEmpty());
         click(page, R.id.btn_commit_apply);
         assertEquals("请选择取消原因！", ShadowToast.getTextOfLatestToast());
         click(page, R.id.tv_select_reason);

@@ -67,7 +67,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
      * over the rows by order status, where 5 and 7 hide the action views.
      */
     private int orderType,whichIntent;//1待接单，2待取货，3待派送，4已取消
-    private Layer mAnyLayerPaySelect;
+    private Layer mAnyLayerOvertime;
     private ICountDownCenter countDownCenter;
     private ExpressOrderPresenter mExpressOrderPresenter;
 
@@ -332,7 +332,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
                     mExpressOrderPresenter.expressGetAndDelivery(mData.get(position).getId(),2);
 
                     if (mData.get(position).getTimeDownColor()==3) {//已超时
-                        popPaySelect(2, mData.get(position).getExpressNum(), mData.get(position).getTotalExpressNum());
+                        popOvertimeWarning(2, mData.get(position).getExpressNum(), mData.get(position).getTotalExpressNum());
                     }
                 }
             }
@@ -342,7 +342,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
             @Override
             public void onClick(View v) {
                 if (mData.get(position).getTimeDownColor()==3) {//已超时
-                    popPaySelect(1, mData.get(position).getExpressNum(), mData.get(position).getTotalExpressNum());
+                    popOvertimeWarning(1, mData.get(position).getExpressNum(), mData.get(position).getTotalExpressNum());
                 }
             }
         });
@@ -351,7 +351,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
             @Override
             public void onClick(View v) {
                 if (mData.get(position).getTimeDownColor()==3) {//已超时
-                    popPaySelect(1, mData.get(position).getExpressNum(), mData.get(position).getTotalExpressNum());
+                    popOvertimeWarning(1, mData.get(position).getExpressNum(), mData.get(position).getTotalExpressNum());
                 }
             }
         });
@@ -525,8 +525,8 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
      * @param orderNum    订单超时次数
      * @param maxOrderNum 订单能到达的最大次数
      */
-    private void popPaySelect(final int type, final int orderNum, final int maxOrderNum) {
-        mAnyLayerPaySelect = AnyLayer.dialog(mContext)
+    private void popOvertimeWarning(final int type, final int orderNum, final int maxOrderNum) {
+        mAnyLayerOvertime = AnyLayer.dialog(mContext)
                 .contentView(R.layout.item_overtime_warning)
                 .backgroundColorRes(R.color.dialog_bg)
                 .gravity(Gravity.CENTER)
@@ -578,6 +578,6 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
                     public void onDismiss(Layer layer) {
                     }
                 });
-        mAnyLayerPaySelect.show();
+        mAnyLayerOvertime.show();
     }
 }

@@ -130,14 +130,14 @@ public class RegisterActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void registerSuccess(RegisterEntity loginEntity) {
+    public void registerSuccess(RegisterEntity registerEntity) {
         ToastUtil.showToast("注册成功！");
-        ConstantInfo.schoolId = loginEntity.getUser().getSchoolId();
-        ConstantInfo.schoolName = loginEntity.getUser().getSchoolName();
-        ConstantInfo.user_token = loginEntity.getToken();
-        SPUtils.put("token", loginEntity.getToken());
-        SPUtils.put("schoolId", loginEntity.getUser().getSchoolId());
-        SPUtils.put("schoolName", loginEntity.getUser().getSchoolName());
+        ConstantInfo.schoolId = registerEntity.getUser().getSchoolId();
+        ConstantInfo.schoolName = registerEntity.getUser().getSchoolName();
+        ConstantInfo.user_token = registerEntity.getToken();
+        SPUtils.put("token", registerEntity.getToken());
+        SPUtils.put("schoolId", registerEntity.getUser().getSchoolId());
+        SPUtils.put("schoolName", registerEntity.getUser().getSchoolName());
         setResult(105);
         finish();
     }

@@ -68,7 +68,7 @@ public class ExpressCancelOrderPageActivity extends BaseActivity implements Expr
     private List<String> mData;
     private ExpressOrderPresenter mExpressOrderPresenter;
     private int id;
-    private List<String> mPayWayData = new ArrayList<>();
+    private List<String> mReasonData = new ArrayList<>();
     private String mStrCancelReason;
     private ArrayList<String> mDataUrl = new ArrayList<>();
 
@@ -132,7 +132,7 @@ public class ExpressCancelOrderPageActivity extends BaseActivity implements Expr
                 finish();
                 break;
             case R.id.tv_select_reason:
-                if (mPayWayData.size() > 0)
+                if (mReasonData.size() > 0)
                     selectCancelReason();
                 break;
             case R.id.btn_commit_apply:
@@ -199,15 +199,15 @@ public class ExpressCancelOrderPageActivity extends BaseActivity implements Expr
                         TextView tv_cancel = layer.getView(R.id.tv_cancel);
                         TextView tv_confirm = layer.getView(R.id.tv_confirm);
                         WheelPicker wheelPicker = layer.getView(R.id.wp_select);
-                        wheelPicker.setData(mPayWayData);
+                        wheelPicker.setData(mReasonData);
                         // The first reason is preselected, so confirming without scrolling keeps
-                        // mPayWayData.get(0). This needs a non-empty list, which the caller
+                        // mReasonData.get(0). This needs a non-empty list, which the caller
                         // checks.
-                        refundReason = mPayWayData.get(0);
+                        refundReason = mReasonData.get(0);
                         wheelPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(WheelPicker picker, Object data, int position) {
-                                refundReason = mPayWayData.get(position);
+                                refundReason = mReasonData.get(position);
                             }
                         });
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
@@ -239,8 +239,8 @@ public class ExpressCancelOrderPageActivity extends BaseActivity implements Expr
     public void getReturnReason(List<String> ls) {
         // Replaces the list instead of appending, so a second reply does not duplicate the
         // reasons.
-        mPayWayData.clear();
-        mPayWayData.addAll(ls);
+        mReasonData.clear();
+        mReasonData.addAll(ls);
     }
 
     @Override
