@@ -186,8 +186,6 @@ public class OrderTaskPresenter implements BasePresenter {
         mDataManager.userReceiveOrder(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> objectBaseResultEntity) {
-                // This assigns a field declared below the method. Its position in the class has no
-                // effect.
                 mReceiveOrderJson=objectBaseResultEntity;
             }
 
